@@ -201,7 +201,7 @@ public class BatteryReplaceActivity extends BaseActivity implements BaseLayout.R
                 .setViewOnclickListener(this)
                 .create();
         //弹出PopupWindow
-        popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
     /**

@@ -165,7 +165,7 @@ public class FaultReplaceActivity extends BaseActivity implements CommonPopupWin
                 .setAnimationStyle(R.style.AnimUp)
                 .setViewOnclickListener(this)
                 .create();
-        popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
     private void startQrCode() {

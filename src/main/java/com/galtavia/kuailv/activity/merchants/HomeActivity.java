@@ -77,6 +77,7 @@ public class HomeActivity extends BaseActivity implements OnRecyclerViewItemClic
 
     @Override
     protected void initData() {
+        EventBus.getDefault().register(this);
         getCodeNumber();
 
 
@@ -271,7 +272,7 @@ public class HomeActivity extends BaseActivity implements OnRecyclerViewItemClic
                     .setOutsideTouchable(false)
                     .setViewOnclickListener(this)
                     .create();
-            popupWindow.showAtLocation(this.findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) this.findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         }
     }
 

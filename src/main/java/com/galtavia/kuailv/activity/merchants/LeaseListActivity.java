@@ -149,7 +149,7 @@ public class LeaseListActivity extends BaseActivity implements CommonPopupWindow
                     .setAnimationStyle(R.style.AnimUp)
                     .setViewOnclickListener(this)
                     .create();
-            popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         }
     }
 

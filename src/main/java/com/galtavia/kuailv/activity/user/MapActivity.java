@@ -188,6 +188,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
         ButterKnife.bind(this);
         mMap.onCreate(savedInstanceState);
         initData();
+        EventBus.getDefault().register(this);
         WXPayEntryActivity.setOnWeiXinCallBack(new WXPayEntryActivity.OnWeiXinCallBack() {
             @Override
             public void onWeiXinCallBack() {
@@ -1226,7 +1227,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
                     .setAnimationStyle(R.style.AnimUp)
                     .setViewOnclickListener(this)
                     .create();
-            popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         }
 
     }
@@ -1243,7 +1244,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
                     .setAnimationStyle(R.style.AnimUp)
                     .setViewOnclickListener(this)
                     .create();
-            popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         }
 
     }
@@ -1261,7 +1262,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
                     .setViewOnclickListener(this)
                     .setOutsideTouchable(false)
                     .create();
-            popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         }
 
     }

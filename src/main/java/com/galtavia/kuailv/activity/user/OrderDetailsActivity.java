@@ -220,7 +220,7 @@ public class OrderDetailsActivity extends BaseActivity implements CommonPopupWin
                     .setAnimationStyle(R.style.AnimUp)
                     .setViewOnclickListener(this)
                     .create();
-            popupWindow.showAtLocation(this.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) this.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -578,7 +578,7 @@ public class OrderDetailsActivity extends BaseActivity implements CommonPopupWin
                     .setAnimationStyle(R.style.AnimUp)
                     .setViewOnclickListener(this)
                     .create();
-            popupWindow.showAtLocation(this.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) this.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         }
     }
 }

@@ -151,7 +151,7 @@ public class CertificationActivity extends BaseActivity implements CommonPopupWi
                     .setAnimationStyle(R.style.AnimUp)
                     .setViewOnclickListener(this)
                     .create();
-            popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         }
     }
 

@@ -161,7 +161,7 @@ public class EditPersonActivity extends BaseActivity implements CommonPopupWindo
 
         // Shown at the bottom edge of the activity's content view, full width, with the background
         // dimmed to 0.5.
-        popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
 
@@ -181,7 +181,7 @@ public class EditPersonActivity extends BaseActivity implements CommonPopupWindo
                 .create();
 
         // Unlike the avatar menu, the name editor is centered on screen.
-        popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
     }
 
     /**
