@@ -1,9 +1,13 @@
 package com.galtavia.kuailv;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 
 import com.galtavia.kuailv.activity.AdImageActivity;
+import com.galtavia.kuailv.activity.MainActivity;
 import com.galtavia.kuailv.activity.user.LoginActivity;
+import com.galtavia.kuailv.activity.user.MapActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -14,8 +18,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The start: runs the app in its host (Robolectric) against the replacement server on a loopback
- * port. It launches the launcher, lets it forward, prints what each screen shows and saves a
- * screenshot of each under target/screenshots. Run: mvn -B -ntp test -Dtest=AppStart
+ * port. It launches the launcher, lets it forward, logs in as the seed user, prints what each screen
+ * shows and saves a screenshot of each under target/screenshots; then it opens the tab shell the way a
+ * log-out's login screen does and shows each tab. Run: mvn -B -ntp test -Dtest=AppStart
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends AppTestBase {
@@ -26,7 +31,25 @@ public class AppStart extends AppTestBase {
         AdImageActivity splash = Robolectric.buildActivity(AdImageActivity.class).setup().get();
         show(splash, "1-splash");
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        show(waitForNext(splash, LoginActivity.class), "2-login");
+        LoginActivity login = waitForNext(splash, LoginActivity.class);
+        show(login, "2-login");
+        ((EditText) login.findViewById(R.id.login_phone_ed)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_password_ed)).setText("123456");
+        login.findViewById(R.id.login_but).performClick();
+        MapActivity map = waitForNext(login, MapActivity.class);
+        waitFor(() -> server.log().stream().anyMatch(l -> l.contains("/dianchi/index")));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        show(map, "3-map");
+
+        LoginActivity loggedOut = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        loggedOut.findViewById(R.id.navigation_back_but).performClick();
+        MainActivity main = waitForNext(loggedOut, MainActivity.class);
+        int[] tabs = {R.id.btn_home, R.id.btn_near, R.id.btn_discounts, R.id.btn_order, R.id.btn_myself};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            show(main, (4 + i) + "-tab" + i);
+        }
     }
 
     private void show(Activity activity, String name) throws Exception {

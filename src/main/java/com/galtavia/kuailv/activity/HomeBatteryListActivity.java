@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.galtavia.kuailv.R;
 import com.galtavia.kuailv.adapter.HomeListAdapter;
 import com.galtavia.kuailv.adapter.MapTopAdapter;
+import com.galtavia.kuailv.bean.MapTopBean;
 import com.galtavia.kuailv.base.BaseActivity;
 import com.galtavia.kuailv.listener.OnRecyclerViewItemClickListener;
 import com.galtavia.kuailv.view.MyItemDecoration;
@@ -37,7 +38,9 @@ public class HomeBatteryListActivity extends BaseActivity {
     @Override
     protected void initData() {
         for (int i = 0; i < 10; i++) {
-            topList.add(i);
+            MapTopBean top = new MapTopBean();
+            top.setClass_title(i + "");
+            topList.add(top);
             list.add(i);
         }
         topAdapter = new MapTopAdapter(this, topList);

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.galtavia.kuailv.R;
 import com.galtavia.kuailv.adapter.HomeListAdapter;
 import com.galtavia.kuailv.adapter.MapTopAdapter;
+import com.galtavia.kuailv.bean.MapTopBean;
 import com.galtavia.kuailv.base.BaseFragment;
 import com.galtavia.kuailv.listener.OnRecyclerViewItemClickListener;
 import com.galtavia.kuailv.view.MyItemDecoration;
@@ -42,9 +43,11 @@ public class NearFragment extends BaseFragment {
 
     @Override
     protected void initData(View view) {
-        // Ten Integer placeholders, 0 to 9, feed both the top strip and the main list.
+        // Ten placeholders, 0 to 9, feed both the top strip (as MapTopBean titles) and the main list.
         for (int i = 0; i < 10; i++) {
-            topList.add(i);
+            MapTopBean top = new MapTopBean();
+            top.setClass_title(i + "");
+            topList.add(top);
             list.add(i);
         }
         topAdapter = new MapTopAdapter(getActivity(), topList);
