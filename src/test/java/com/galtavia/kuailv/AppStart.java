@@ -3,6 +3,7 @@ package com.galtavia.kuailv;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.galtavia.kuailv.activity.AdImageActivity;
 import com.galtavia.kuailv.activity.MainActivity;
@@ -29,6 +30,7 @@ public class AppStart extends AppTestBase {
     public void start() throws Exception {
         System.out.println("server: " + server.url());
         AdImageActivity splash = Robolectric.buildActivity(AdImageActivity.class).setup().get();
+        waitFor(() -> ((ImageView) splash.findViewById(R.id.ad_image_iv)).getDrawable() != null);
         show(splash, "1-splash");
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         LoginActivity login = waitForNext(splash, LoginActivity.class);
