@@ -95,6 +95,28 @@ public class State {
         return null;
     }
 
+    /** Adds a paid rental order of the user, installed by the first merchant, in use until end (a past end: overdue). */
+    public synchronized Order addOrder(String phone, String dianchiId, int months, LocalDate end) {
+        Order o = new Order();
+        o.id = next();
+        o.sn = sn();
+        o.createtime = o.kai_time = now();
+        o.user = find(phone);
+        o.merchant = merchants.get(0);
+        o.battery = battery(dianchiId);
+        o.yue = o.term = months;
+        o.dayPrice = cents(o.battery.day_price.get(String.valueOf(months)));
+        o.rent = o.dayPrice * 30 * months;
+        o.yajing = cents(o.battery.yajing_price);
+        o.fuwu = cents(o.battery.fuwu_price);
+        o.total = o.yajing + o.rent + o.fuwu;
+        o.status = 2;
+        o.end = end;
+        o.codes.add(new String[]{next(), "BT" + digits(8)});
+        orders.put(o.id, o);
+        return o;
+    }
+
     // ---- helpers ----
 
     Account find(String phone) {

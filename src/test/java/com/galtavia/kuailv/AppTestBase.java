@@ -27,7 +27,16 @@ public abstract class AppTestBase {
     protected KuailvServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ButterKnife's click debounce is a static flag re-enabled by a posted runnable; a test that
+        // ends before the looper runs it would leave every later @OnClick dead in this sandbox.
+        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        // FileProvider caches its roots statically, from the first test's data dir; each test has its own.
+        java.lang.reflect.Field roots = Class.forName("android.support.v4.content.FileProvider").getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         server = KuailvServer.start(0);
         System.setProperty("kuailv.server", server.url());
     }
