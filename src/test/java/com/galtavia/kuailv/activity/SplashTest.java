@@ -1,8 +1,14 @@
 package com.galtavia.kuailv.activity;
 
+import android.widget.EditText;
+import android.widget.TextView;
+
 import com.galtavia.kuailv.AppTestBase;
 import com.galtavia.kuailv.R;
+import com.galtavia.kuailv.activity.merchants.HomeActivity;
+import com.galtavia.kuailv.activity.merchants.MerchantsLoginActivity;
 import com.galtavia.kuailv.activity.user.LoginActivity;
+import com.galtavia.kuailv.activity.user.MapActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -10,15 +16,53 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SplashTest extends AppTestBase {
 
     @Test
     public void countdownForwardsToLoginWithoutSavedLogin() throws Exception {
         AdImageActivity splash = Robolectric.buildActivity(AdImageActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(((TextView) splash.findViewById(R.id.ad_image_tv)).getText().toString().matches("\\ds跳过"));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        waitFor(() -> server.log().contains("GET /Public/ggbanner.png -> 200"));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         LoginActivity login = waitForNext(splash, LoginActivity.class);
         assertTrue(login.findViewById(R.id.login_but).isShown());
+    }
+
+    @Test
+    public void countdownForwardsSavedUserToMap() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone_ed)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_password_ed)).setText("123456");
+        login.findViewById(R.id.login_but).performClick();
+        ShadowLooper.idleMainLooper();
+        waitForNext(login, MapActivity.class);
+
+        AdImageActivity splash = Robolectric.buildActivity(AdImageActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        waitForNext(splash, MapActivity.class);
+    }
+
+    @Test
+    public void tapOnCounterForwardsSavedMerchantToHomeAtOnce() throws Exception {
+        MerchantsLoginActivity login = Robolectric.buildActivity(MerchantsLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.merchants_login_phone_ed)).setText("13900000001");
+        ((EditText) login.findViewById(R.id.merchants_login_password_ed)).setText("123456");
+        login.findViewById(R.id.merchants_login_but).performClick();
+        ShadowLooper.idleMainLooper();
+        waitForNext(login, HomeActivity.class);
+
+        AdImageActivity splash = Robolectric.buildActivity(AdImageActivity.class).setup().get();
+        assertFalse(splash.isFinishing());
+        splash.findViewById(R.id.ad_image_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(splash.isFinishing());
+        waitForNext(splash, HomeActivity.class);
     }
 }

@@ -1,0 +1,401 @@
+package com.galtavia.kuailv.activity.merchants;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.galtavia.kuailv.AppTestBase;
+import com.galtavia.kuailv.R;
+import com.galtavia.kuailv.Screens;
+import com.galtavia.kuailv.activity.user.LoginActivity;
+import com.galtavia.kuailv.zxing.activity.CaptureActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Merchant side: home, info, scanning and binding, ending orders, orders, replacement, purchases. */
+public class MerchantJobsTest extends AppTestBase {
+    private static final String MERCHANT = "13900000001", USER = "13800000001";
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    @Test
+    public void homeShowsShopGridPromptAndInfoAndDoubleBackExits() throws Exception {
+        server.state().version = 99;
+        api("/Api/Dianpu/caigou_sub", "token", merchantToken(), "dianchi_substr", "1-1");
+        HomeActivity home = login();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("发现新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        waitForToast("您有1笔采购订单待确认收货");
+        waitFor(() -> "快驴换电·武林店".equals(text(home, R.id.home_title)));
+        assertEquals("DP100001", text(home, R.id.home_number));
+        waitFor(() -> logHas("GET /Public/logo.png -> 200"));
+        assertEquals(R.mipmap.xiaoxi_on, shadowOf(((ImageView) home.findViewById(R.id.home_message_iv)).getDrawable()).getCreatedFromResId());
+        List<View> grid = views(home, R.id.item_home_tv);
+        assertEquals(8, grid.size());
+        assertEquals("资金管理", ((TextView) grid.get(0)).getText().toString());
+        assertEquals("结束订单", ((TextView) grid.get(7)).getText().toString());
+
+        click(home, R.id.home_merchants_info);
+        MerchantsDetailActivity info = waitForNext(home, MerchantsDetailActivity.class);
+        String shown = Screens.texts(info);
+        for (String s : new String[]{"快驴换电·武林店", "DP100001", "王店长", MERCHANT, "杭州市下城区武林路128号"}) {
+            assertTrue(shown, shown.contains(s));
+        }
+
+        home.onBackPressed();
+        assertEquals("再按一次退出", toast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void scanOrderCodeAndBindBatteries() throws Exception {
+        stock(1);
+        String sn = rent();
+        HomeActivity home = login();
+        click(home, R.id.home_but);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
+        home.onRequestPermissionsResult(11003, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请至权限中心打开本应用的相机访问权限", toast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(home, R.id.home_but);
+        scan(home, sn);
+        LeaseListActivity lease = waitForNext(home, LeaseListActivity.class);
+        assertFalse(lease.findViewById(R.id.lease_list_title).isShown());
+
+        click(lease, R.id.lease_list_but);
+        assertFalse(logHas("order_bangding"));
+        click(lease, R.id.lease_list_input);
+        scan(lease, "KL48V20Ah0000001");
+        click(lease, R.id.lease_list_input);
+        typeIn(lease, "KL48V20Ah00002");
+        assertEquals("编号输入不正确", toast());
+        typeIn(lease, "KL48V20Ah0000002");
+        assertEquals(2, views(lease, R.id.item_lease_list_number).size());
+        assertEquals("48V20Ah", text(views(lease, R.id.item_lease_list_type).get(0)));
+        click(views(lease, R.id.item_lease_list_cancel).get(0));
+        List<View> left = views(lease, R.id.item_lease_list_number);
+        assertEquals(1, left.size());
+        assertEquals("KL48V20Ah0000002", text(left.get(0)));
+
+        click(lease, R.id.lease_list_but);
+        waitFor(lease::isFinishing);
+        assertEquals(2, server.state().order(sn).status);
+        assertEquals("KL48V20Ah0000002", server.state().order(sn).codes.get(0)[1]);
+    }
+
+    @Test
+    public void endOrderByScan() throws Exception {
+        stock(1);
+        String sn = rent();
+        bind(sn, "KL48V20Ah0000001");
+        HomeActivity home = login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(views(home, R.id.item_home).get(7));
+        scan(home, sn);
+        waitForToast("订单已结束");
+        assertEquals(3, server.state().order(sn).status);
+        click(views(home, R.id.item_home).get(7));
+        scan(home, sn);
+        waitForToast("该订单已完成");
+    }
+
+    @Test
+    public void merchantOrdersTabsDateSearchAndCall() throws Exception {
+        stock(2);
+        String done = rent(), using = rent();
+        bind(done, "KL48V20Ah0000001");
+        bind(using, "KL48V20Ah0000002");
+        api("/Api/Dianpu/order_end", "token", merchantToken(), "order_code", done);
+        HomeActivity home = login();
+        click(views(home, R.id.item_home).get(1));
+        MyOrderActivity orders = waitForNext(home, MyOrderActivity.class);
+        waitFor(() -> visible(views(orders, R.id.item_mar_order_title)).size() == 2);
+        assertEquals("全部（2）", text(orders, R.id.mer_order_all_tv));
+        assertEquals("进行中（1）", text(orders, R.id.mer_order_ing_rv));
+        assertEquals("已完成（1）", text(orders, R.id.mer_order_success_tv));
+        click(orders, R.id.mer_order_success_rl);
+        waitFor(() -> visible(views(orders, R.id.item_mar_order_state)).size() == 1);
+        List<View> shownStates = visible(views(orders, R.id.item_mar_order_state));
+        assertEquals("已完成", text(shownStates.get(0)));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(visible(views(orders, R.id.item_mar_order_phone)).get(0));
+        Intent call = shadowOf(orders).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + USER, call.getDataString());
+
+        click(orders, R.id.order_search);
+        assertTrue(orders.findViewById(R.id.mer_order_search_rl).isShown());
+        pickDate(orders, R.id.pop_search_start_time, 2020, 0, 1);
+        pickDate(orders, R.id.pop_search_end_time, 2020, 0, 31);
+        assertEquals("2020-01-01", text(orders, R.id.pop_search_start_time));
+        assertEquals("2020-01-31", text(orders, R.id.pop_search_end_time));
+        click(orders, R.id.pop_search_but);
+        assertFalse(orders.findViewById(R.id.mer_order_search_rl).isShown());
+        waitFor(() -> visible(views(orders, R.id.item_mar_order_title)).isEmpty());
+        assertTrue(logHas("ktime=2020-01-01") && logHas("etime=2020-01-31"));
+    }
+
+    @Test
+    public void faultReplacementByTypedAndScannedCodes() throws Exception {
+        stock(2);
+        String sn = rent();
+        bind(sn, "KL48V20Ah0000001");
+        HomeActivity home = login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(views(home, R.id.item_home).get(2));
+        BatteryReplaceActivity replace = waitForNext(home, BatteryReplaceActivity.class);
+        waitFor(() -> logHas("order_huanlist"));
+        assertTrue(views(replace, R.id.item_replace_title).isEmpty());
+
+        click(replace, R.id.battery_list_fault_but);
+        typeIn(replace, "KL48V20Ah");
+        assertEquals("编号输入不正确", toast());
+        typeIn(replace, "KL48V20Ah0000001");
+        FaultReplaceActivity fault = waitForNext(replace, FaultReplaceActivity.class);
+        waitFor(() -> views(fault, R.id.item_fault_number).size() == 1);
+        assertEquals("KL48V20Ah0000001", text(views(fault, R.id.item_fault_number).get(0)));
+        click(views(fault, R.id.item_fault).get(0));
+        scan(fault, "KL48V20Ah0000009");
+        assertEquals("KL48V20Ah0000009", text(views(fault, R.id.item_fault_number).get(0)));
+        click(fault, R.id.fault_button);
+        waitFor(fault::isFinishing);
+        assertEquals("KL48V20Ah0000009", server.state().order(sn).codes.get(0)[1]);
+
+        click(replace, R.id.battery_list_fault_rl);
+        waitFor(() -> views(replace, R.id.item_replace_title).size() == 1);
+        assertTrue(Screens.texts(replace).contains("故障更换：KL48V20Ah0000001 → KL48V20Ah0000009"));
+        click(replace, R.id.battery_list_normal_rl);
+        waitFor(() -> views(replace, R.id.item_replace_title).isEmpty());
+    }
+
+    @Test
+    public void purchaseBatteriesCountsAndSubmits() throws Exception {
+        HomeActivity home = login();
+        click(views(home, R.id.item_home).get(3));
+        PurchaseBatteryActivity buy = waitForNext(home, PurchaseBatteryActivity.class);
+        waitFor(() -> views(buy, R.id.item_purchase_item_jia).size() > 1);
+        assertEquals("￥0.00", text(buy, R.id.refund_price));
+        click(views(buy, R.id.item_purchase_item_jian).get(0));
+        assertEquals("0", text(views(buy, R.id.item_purchase_item_number).get(0)));
+        assertEquals("共0组", text(buy, R.id.refund_num));
+        click(views(buy, R.id.item_purchase_item_jia).get(0));
+        click(views(buy, R.id.item_purchase_item_jia).get(0));
+        click(views(buy, R.id.item_purchase_item_jia).get(1));
+        assertEquals("共3组", text(buy, R.id.refund_num));
+        assertEquals("￥2340.00", text(buy, R.id.refund_all_price));
+        click(views(buy, R.id.item_purchase_item_jian).get(0));
+        assertEquals("1", text(views(buy, R.id.item_purchase_item_number).get(0)));
+        assertEquals("共2组", text(buy, R.id.refund_num));
+        assertEquals("￥1660.00", text(buy, R.id.refund_all_price));
+        click(buy, R.id.refund_but);
+        waitFor(buy::isFinishing);
+        assertEquals("采购订单已提交，请收货后确认", toast());
+        assertTrue(logHas("dianchi_substr=1-1,2-1"));
+    }
+
+    @Test
+    public void purchaseOrdersConfirmReceipt() throws Exception {
+        api("/Api/Dianpu/caigou_sub", "token", merchantToken(), "dianchi_substr", "1-3");
+        HomeActivity home = login();
+        click(views(home, R.id.item_home).get(4));
+        PurchaseOrderActivity list = waitForNext(home, PurchaseOrderActivity.class);
+        waitFor(() -> views(list, R.id.item_purchase_order_state).size() == 1);
+        assertEquals("待收货", text(views(list, R.id.item_purchase_order_state).get(0)));
+        assertEquals("×3", text(views(list, R.id.item_purchase_order_number).get(0)));
+        click(views(list, R.id.item_purchase_order_del).get(0));
+        waitFor(() -> "已收货".equals(text(views(list, R.id.item_purchase_order_state).get(0))));
+        assertFalse(views(list, R.id.item_purchase_order_del).get(0).isShown());
+        assertEquals(3, (int) server.state().account(MERCHANT).stock.get("1"));
+    }
+
+    // ---- steps ----
+
+    /** Login screen → 商家登录 → merchant login → the merchant home. */
+    private HomeActivity login() throws Exception {
+        LoginActivity start = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(start, R.id.navigation_right_text);
+        MerchantsLoginActivity login = waitForNext(start, MerchantsLoginActivity.class);
+        ((EditText) login.findViewById(R.id.merchants_login_phone_ed)).setText(MERCHANT);
+        ((EditText) login.findViewById(R.id.merchants_login_password_ed)).setText("123456");
+        click(login, R.id.merchants_login_but);
+        return waitForNext(login, HomeActivity.class);
+    }
+
+    /** The scanner the screen started reads a QR frame of text and answers the screen. */
+    private void scan(Activity from, String text) throws Exception {
+        CaptureActivity capture = waitForNext(from, CaptureActivity.class);
+        Camera.Size size = camera();
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) nv21[y * size.width + x] = (byte) (m.get(x, y) ? 0 : 255);
+        }
+        for (int i = size.width * size.height; i < nv21.length; i++) nv21[i] = (byte) 128;
+        capture.onPreviewFrame(nv21, null);
+        answer(from, capture);
+    }
+
+    /** The scanner's 手动输入, then the code typed into the screen's popup. */
+    private void typeIn(Activity from, String code) throws Exception {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) {
+            CaptureActivity capture = waitForNext(from, CaptureActivity.class);
+            find(capture.getWindow().getDecorView(), "手动输入").performClick();
+            answer(from, capture);
+            popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        }
+        ((EditText) popup.getContentView().findViewById(R.id.input_ed)).setText(code);
+        click(popup.getContentView().findViewById(R.id.input_but));
+    }
+
+    private void answer(Activity from, CaptureActivity capture) {
+        assertTrue(capture.isFinishing());
+        shadowOf(from).receiveResult(capture.getIntent(), shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+    }
+
+    private Camera.Size camera() {
+        Camera c = Camera.open();
+        Camera.Size size = c.getParameters().getPreviewSize();
+        c.release();
+        return size;
+    }
+
+    private void pickDate(Activity a, int field, int year, int month, int day) {
+        click(a, field);
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<View> pickers = new ArrayList<>();
+        collect(d.getWindow().getDecorView(), v -> v instanceof DatePicker, pickers);
+        ((DatePicker) pickers.get(0)).updateDate(year, month, day);
+        click(d.findViewById(R.id.tv_finish));
+    }
+
+    // ---- server setup (tests only) ----
+
+    private JsonObject api(String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        try (Response r = HTTP.newCall(new Request.Builder().url(server.url() + path).post(form.build()).build()).execute()) {
+            JsonObject o = new JsonParser().parse(r.body().string()).getAsJsonObject();
+            assertEquals(o.toString(), "0000", o.get("code").getAsString());
+            return o;
+        }
+    }
+
+    private String merchantToken() throws Exception {
+        return api("/Api/Pass/dp_login", "user_name", MERCHANT, "user_pwd", "123456").getAsJsonObject("data").get("user_token").getAsString();
+    }
+
+    /** The seed user rents a 48V20Ah battery for a month, paid from the balance: an order to install. */
+    private String rent() throws Exception {
+        server.state().addBalance(USER, "1000");
+        String token = api("/Api/Pass/do_login", "user_tel", USER, "user_pwd", "123456").getAsJsonObject("data").get("user_token").getAsString();
+        String id = api("/Api/Orderu/dianchi_sub", "token", token, "dianchi_id", "1", "yue", "1", "pay_type", "1")
+                .getAsJsonObject("data").get("order_id").getAsString();
+        return server.state().order(id).sn;
+    }
+
+    /** Stock of 48V20Ah by purchase and confirmed receipt. */
+    private void stock(int n) throws Exception {
+        String token = merchantToken();
+        api("/Api/Dianpu/caigou_sub", "token", token, "dianchi_substr", "1-" + n);
+        String id = api("/Api/Dianpu/order_cglist", "token", token).getAsJsonArray("data").get(0).getAsJsonObject().get("order_id").getAsString();
+        api("/Api/Dianpu/order_cgshure", "token", token, "order_id", id);
+    }
+
+    private void bind(String sn, String code) throws Exception {
+        String token = merchantToken();
+        String id = api("/Api/Dianpu/order_smxq", "token", token, "order_code", sn).getAsJsonObject("data").get("order_id").getAsString();
+        api("/Api/Dianpu/order_bangding", "token", token, "order_id", id, "bianhao_codes", code);
+    }
+
+    // ---- views ----
+
+    private boolean logHas(String part) {
+        for (String line : server.log()) if (line.contains(part)) return true;
+        return false;
+    }
+
+    /** A tap, once the main looper has run (ButterKnife takes one click per frame). */
+    private static void click(View v) {
+        ShadowLooper.idleMainLooper();
+        assertTrue(v.performClick());
+    }
+
+    private static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.findViewById(id));
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** Lays the screen out (so list rows exist) and gives the views with this id, in order. */
+    private static List<View> views(Activity a, int id) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 6000);
+        List<View> out = new ArrayList<>();
+        collect(root, v -> v.getId() == id, out);
+        return out;
+    }
+
+    private static List<View> visible(List<View> views) {
+        List<View> out = new ArrayList<>();
+        for (View v : views) if (v.isShown()) out.add(v);
+        return out;
+    }
+
+    private static View find(View root, String text) {
+        List<View> out = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()), out);
+        return out.get(0);
+    }
+
+    private static void collect(View v, java.util.function.Predicate<View> which, List<View> out) {
+        if (which.test(v)) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), which, out);
+        }
+    }
+}
