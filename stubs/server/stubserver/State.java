@@ -27,7 +27,9 @@ public class State {
     // from seed.json
     /** Version number /Api/pass/version2 answers; the app forces an update when it is above its own. */
     public int version;
-    String kefu_tel, share_title, share_info, xieyi_title, xieyi_info, dikou_guize, dikou_price, is_tanceng, tanceng_img;
+    /** "1": /Api/dianchi/index asks the map to show the ad popup (tanceng_img). */
+    public String is_tanceng;
+    String kefu_tel, share_title, share_info, xieyi_title, xieyi_info, dikou_guize, dikou_price, tanceng_img;
     Map<String, String> service;
     Map<String, Map<String, String>> pages;
     List<Map<String, String>> faq;

@@ -1,6 +1,7 @@
 // Stand-in for the AMap location SDK (com.amap.api.location.AMapLocationClient).
 // A device with a fixed position in Hangzhou (30.2741, 120.1551, where the replacement server's stations are);
-// startLocation() posts one fix to the listener on the main looper.
+// startLocation() posts a fix to the listener on the main looper, then another every 2 s (the SDK's default
+// interval) until stopped.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -11,6 +12,8 @@ public class AMapLocationClient {
 
     public static final double LATITUDE = 30.2741;
     public static final double LONGITUDE = 120.1551;
+
+    private static final long INTERVAL = 2000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
@@ -23,6 +26,7 @@ public class AMapLocationClient {
                 location.setLatitude(LATITUDE);
                 location.setLongitude(LONGITUDE);
                 listener.onLocationChanged(location);
+                handler.postDelayed(this, INTERVAL);
             }
         }
     };

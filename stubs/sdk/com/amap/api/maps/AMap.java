@@ -1,6 +1,6 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps.AMap).
-// Keeps listeners, location source, camera and markers, activates the location source, follows the located
-// position and reports camera moves (posted, like a rendered frame).
+// Keeps listeners, location source, camera and markers, activates the location source, centres on its first
+// fix and reports camera moves (posted, like a rendered frame).
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -48,14 +48,20 @@ public class AMap {
     private boolean cameraReportPending;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
+    private boolean centred;
     private OnMarkerClickListener markerClickListener;
     private OnCameraChangeListener cameraChangeListener;
     private InfoWindowAdapter infoWindowAdapter;
 
-    // The located position moves the camera there (my-location type 1: locate and centre).
+    // The first located position moves the camera there (my-location type 1: locate and centre); later fixes
+    // leave the camera where the user put it.
     private final LocationSource.OnLocationChangedListener myLocationListener = new LocationSource.OnLocationChangedListener() {
         @Override
         public void onLocationChanged(Location location) {
+            if (centred) {
+                return;
+            }
+            centred = true;
             moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
         }
     };
