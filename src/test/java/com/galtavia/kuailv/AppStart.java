@@ -2,13 +2,18 @@ package com.galtavia.kuailv;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.galtavia.kuailv.activity.AdImageActivity;
+import com.galtavia.kuailv.activity.HomeBatteryListActivity;
 import com.galtavia.kuailv.activity.MainActivity;
+import com.galtavia.kuailv.activity.merchants.BatteryListActivity;
+import com.galtavia.kuailv.activity.merchants.MyBatteryActivity;
 import com.galtavia.kuailv.activity.user.LoginActivity;
 import com.galtavia.kuailv.activity.user.MapActivity;
+import com.galtavia.kuailv.activity.user.my.MyInsuranceActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,7 +26,8 @@ import java.util.concurrent.TimeUnit;
  * The start: runs the app in its host (Robolectric) against the replacement server on a loopback
  * port. It launches the launcher, lets it forward, logs in as the seed user, prints what each screen
  * shows and saves a screenshot of each under target/screenshots; then it opens the tab shell the way a
- * log-out's login screen does and shows each tab. Run: mvn -B -ntp test -Dtest=AppStart
+ * log-out's login screen does and shows each tab, the battery list of its home tab, and the battery
+ * and insurance screens. Run: mvn -B -ntp test -Dtest=AppStart
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends AppTestBase {
@@ -52,6 +58,17 @@ public class AppStart extends AppTestBase {
             ShadowLooper.idleMainLooper();
             show(main, (4 + i) + "-tab" + i);
         }
+        main.findViewById(R.id.btn_home).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView categories = main.findViewById(R.id.fra_home_recycler);
+        categories.getChildAt(0).performClick();
+        show(waitForNext(main, HomeBatteryListActivity.class), "9-home-battery-list");
+
+        // Nothing in the app starts these two; they open as started with the extras they read.
+        MyBatteryActivity myBattery = Robolectric.buildActivity(MyBatteryActivity.class).setup().get();
+        show(myBattery, "10-my-battery");
+        show(Robolectric.buildActivity(BatteryListActivity.class, new Intent().putExtra("title", "全部")).setup().get(), "11-battery-list");
+        show(Robolectric.buildActivity(MyInsuranceActivity.class).setup().get(), "12-my-insurance");
     }
 
     private void show(Activity activity, String name) throws Exception {
