@@ -2,12 +2,22 @@ package com.galtavia.kuailv;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galtavia.kuailv.activity.merchants.HomeActivity;
+import com.galtavia.kuailv.activity.merchants.MerchantsLoginActivity;
+import com.galtavia.kuailv.activity.user.LoginActivity;
+import com.galtavia.kuailv.activity.user.MapActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -18,6 +28,7 @@ import java.util.regex.Pattern;
 
 import stubserver.KuailvServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +89,88 @@ public abstract class AppTestBase {
             throw new AssertionError("expected " + expected.getName() + " but started " + next[0].getComponent().getClassName());
         }
         return Robolectric.buildActivity(expected, next[0]).setup().get();
+    }
+
+    /** Like waitForNext, but answers the controller (for pause/resume, or the started intent). */
+    protected <T extends Activity> ActivityController<T> next(Activity from, Class<T> cls) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next[0]).setup();
+    }
+
+    /**
+     * A tap: ButterKnife drops a tap until the main looper has run the runnable its last one posted, so
+     * the looper runs before it, and after it (what the tap posted). Answers whether a listener took it.
+     */
+    protected static boolean click(View v) {
+        ShadowLooper.idleMainLooper();
+        boolean taken = v.performClick();
+        ShadowLooper.idleMainLooper();
+        return taken;
+    }
+
+    protected static boolean click(Activity a, int id) {
+        return click(a.findViewById(id));
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A tap that should only toast this text. */
+    protected void expectToast(Activity activity, int id, String text) {
+        ShadowToast.reset();
+        click(activity, id);
+        assertEquals(text, toast());
+    }
+
+    /** Picks a drawer item as the NavigationView hands it to MapActivity's listener. */
+    protected <T extends Activity> T drawer(MapActivity map, int item, Class<T> cls) throws Exception {
+        ((NavigationView) map.findViewById(R.id.nv_layout)).getMenu().performIdentifierAction(item, 0);
+        return waitForNext(map, cls);
+    }
+
+    /** The seed user (13800000001 / 123456) taps 登录 on a new login screen, which then starts the map. */
+    protected LoginActivity submitUserLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_phone_ed, "13800000001");
+        type(login, R.id.login_password_ed, "123456");
+        click(login, R.id.login_but);
+        return login;
+    }
+
+    /** Logs the seed user in and builds the map the login screen starts. */
+    protected MapActivity loginUser() throws Exception {
+        return waitForNext(submitUserLogin(), MapActivity.class);
+    }
+
+    /** Opens merchant login the app's way: 商家登录 on the user login screen. */
+    protected MerchantsLoginActivity openMerchantLogin() throws Exception {
+        LoginActivity user = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(user, R.id.navigation_right_text);
+        return waitForNext(user, MerchantsLoginActivity.class);
+    }
+
+    /** The seed merchant (13900000001 / 123456) logs in on this screen; builds the merchant home it starts. */
+    protected HomeActivity loginMerchant(MerchantsLoginActivity login) throws Exception {
+        type(login, R.id.merchants_login_phone_ed, "13900000001");
+        type(login, R.id.merchants_login_password_ed, "123456");
+        click(login, R.id.merchants_login_but);
+        return waitForNext(login, HomeActivity.class);
+    }
+
+    /** Login screen → 商家登录 → merchant login → the merchant home. */
+    protected HomeActivity loginMerchant() throws Exception {
+        return loginMerchant(openMerchantLogin());
     }
 
     /** The last SMS code the server wrote to its log for this phone. */

@@ -1,21 +1,16 @@
 package com.galtavia.kuailv.activity;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.galtavia.kuailv.AppTestBase;
 import com.galtavia.kuailv.R;
-import com.galtavia.kuailv.activity.user.LoginActivity;
 import com.galtavia.kuailv.activity.user.MapActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,23 +21,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The user's messages: list, detail, delete. */
 public class MessageJobsTest extends AppTestBase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int iconRes(MapActivity map) {
         return shadowOf(((ImageView) map.findViewById(R.id.map_message_iv)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
     public void messagesListOpenAndDelete() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_phone_ed)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.login_password_ed)).setText("123456");
-        login.findViewById(R.id.login_but).performClick();
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        ActivityController<MapActivity> home = Robolectric.buildActivity(MapActivity.class, next[0]).setup();
+        ActivityController<MapActivity> home = next(submitUserLogin(), MapActivity.class);
         MapActivity map = home.get();
         waitFor(() -> iconRes(map) == R.mipmap.xiaoxi_on);
 

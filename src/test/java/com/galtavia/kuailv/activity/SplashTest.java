@@ -1,6 +1,5 @@
 package com.galtavia.kuailv.activity;
 
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galtavia.kuailv.AppTestBase;
@@ -37,12 +36,7 @@ public class SplashTest extends AppTestBase {
 
     @Test
     public void countdownForwardsSavedUserToMap() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_phone_ed)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.login_password_ed)).setText("123456");
-        login.findViewById(R.id.login_but).performClick();
-        ShadowLooper.idleMainLooper();
-        waitForNext(login, MapActivity.class);
+        loginUser();
 
         AdImageActivity splash = Robolectric.buildActivity(AdImageActivity.class).setup().get();
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
@@ -51,17 +45,11 @@ public class SplashTest extends AppTestBase {
 
     @Test
     public void tapOnCounterForwardsSavedMerchantToHomeAtOnce() throws Exception {
-        MerchantsLoginActivity login = Robolectric.buildActivity(MerchantsLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.merchants_login_phone_ed)).setText("13900000001");
-        ((EditText) login.findViewById(R.id.merchants_login_password_ed)).setText("123456");
-        login.findViewById(R.id.merchants_login_but).performClick();
-        ShadowLooper.idleMainLooper();
-        waitForNext(login, HomeActivity.class);
+        loginMerchant(Robolectric.buildActivity(MerchantsLoginActivity.class).setup().get());
 
         AdImageActivity splash = Robolectric.buildActivity(AdImageActivity.class).setup().get();
         assertFalse(splash.isFinishing());
-        splash.findViewById(R.id.ad_image_tv).performClick();
-        ShadowLooper.idleMainLooper();
+        click(splash, R.id.ad_image_tv);
         assertTrue(splash.isFinishing());
         waitForNext(splash, HomeActivity.class);
     }

@@ -21,7 +21,6 @@ import com.galtavia.kuailv.fragment.batterylease.insurance.InsuranceSuccessFragm
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -55,8 +54,7 @@ public class TabShellTest extends AppTestBase {
                 MySelfFragment.class, HomeFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             Button tab = main.findViewById(tabs[i]);
-            tab.performClick();
-            ShadowLooper.idleMainLooper();
+            click(tab);
             assertEquals(expected[i], shown(main.getSupportFragmentManager().getFragments()).getClass());
             assertEquals(main.getResources().getColor(R.color.black), tab.getCurrentTextColor());
             assertTrue(tab.isSelected());
@@ -68,8 +66,7 @@ public class TabShellTest extends AppTestBase {
     @Test
     public void nearTabDrawsItsTopStrip() throws Exception {
         MainActivity main = openTabShell();
-        main.findViewById(R.id.btn_near).performClick();
-        ShadowLooper.idleMainLooper();
+        click(main, R.id.btn_near);
         RecyclerView top = main.findViewById(R.id.near_top_recycler);
         top.measure(0, 0);
         top.layout(0, 0, 720, 100);
@@ -102,14 +99,12 @@ public class TabShellTest extends AppTestBase {
         grid.getChildAt(0).performClick();
         BatteryListActivity list = waitForNext(mine, BatteryListActivity.class);
         assertEquals("全部", ((TextView) list.findViewById(R.id.navigation_title)).getText().toString());
-        list.findViewById(R.id.battery_list_no_rl).performClick();
-        ShadowLooper.idleMainLooper();
+        click(list, R.id.battery_list_no_rl);
         assertEquals(list.getResources().getColor(R.color.blue),
                 ((TextView) list.findViewById(R.id.battery_list_no_tv)).getCurrentTextColor());
 
         MyInsuranceActivity insurance = Robolectric.buildActivity(MyInsuranceActivity.class).setup().get();
-        insurance.findViewById(R.id.order_success_rl).performClick();
-        ShadowLooper.idleMainLooper();
+        click(insurance, R.id.order_success_rl);
         assertEquals(InsuranceSuccessFragment.class,
                 shown(insurance.getSupportFragmentManager().getFragments()).getClass());
         assertEquals("已失效", ((TextView) insurance.findViewById(R.id.order_success_tv)).getText().toString());

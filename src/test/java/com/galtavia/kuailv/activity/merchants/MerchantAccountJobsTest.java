@@ -14,7 +14,6 @@ import com.galtavia.kuailv.R;
 import com.galtavia.kuailv.Screens;
 import com.galtavia.kuailv.activity.MessageActivity;
 import com.galtavia.kuailv.activity.WebViewActivity;
-import com.galtavia.kuailv.activity.user.LoginActivity;
 import com.galtavia.kuailv.activity.user.my.AddBankActivity;
 import com.galtavia.kuailv.activity.user.my.EditPassWordActivity;
 import com.galtavia.kuailv.activity.user.my.MyBankActivity;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
@@ -54,10 +52,10 @@ public class MerchantAccountJobsTest extends AppTestBase {
         RefundBatteryActivity refund = open(home, "退还电瓶", RefundBatteryActivity.class);
         waitFor(() -> has(refund, "48V20Ah（库存3）"));
         for (int i = 0; i < 2; i++) {
-            tap(((View) find(refund, "48V20Ah（库存3）").getParent()).findViewById(R.id.item_purchase_item_jia));
+            click(((View) find(refund, "48V20Ah（库存3）").getParent()).findViewById(R.id.item_purchase_item_jia));
         }
         assertTrue(has(refund, "共2组") && has(refund, "￥1360.00"));
-        tap(refund.findViewById(R.id.refund_but));
+        click(refund, R.id.refund_but);
         waitForToast("退还成功");
         assertTrue(refund.isFinishing());
         assertEquals(1, (int) account().stock.get("1"));
@@ -80,12 +78,12 @@ public class MerchantAccountJobsTest extends AppTestBase {
         home();
         PurchaseNumberActivity buy = number(PurchaseNumberActivity.class, "48V20Ah", "1");
         assertEquals("48V20Ah", ((TextView) buy.findViewById(R.id.navigation_title)).getText().toString());
-        tap(buy.findViewById(R.id.number_jian));
-        tap(buy.findViewById(R.id.number_jian));
+        click(buy, R.id.number_jian);
+        click(buy, R.id.number_jian);
         assertEquals("已经最小了", toast());
-        tap(buy.findViewById(R.id.number_jia));
-        tap(buy.findViewById(R.id.number_jia));
-        tap(buy.findViewById(R.id.number_but));
+        click(buy, R.id.number_jia);
+        click(buy, R.id.number_jia);
+        click(buy, R.id.number_but);
         confirm("确认采购");
         waitFor(buy::isFinishing);
         assertTrue(logged("/Api/Dianpu/caigou_sub", "caigou_num=2", "0000"));
@@ -96,11 +94,11 @@ public class MerchantAccountJobsTest extends AppTestBase {
         stock(home(), "3", 2);
         RefundNumberActivity back = number(RefundNumberActivity.class, "60V20Ah", "3");
         assertTrue(has(back, "退还数量") && has(back, "确定退还"));
-        tap(back.findViewById(R.id.number_jian));
-        tap(back.findViewById(R.id.number_jian));
+        click(back, R.id.number_jian);
+        click(back, R.id.number_jian);
         assertEquals("已经最小了", toast());
-        tap(back.findViewById(R.id.number_jia));
-        tap(back.findViewById(R.id.number_but));
+        click(back, R.id.number_jia);
+        click(back, R.id.number_but);
         confirm("确认退还");
         waitFor(back::isFinishing);
         assertEquals(1, (int) account().stock.get("3"));
@@ -118,13 +116,13 @@ public class MerchantAccountJobsTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertTrue(has(money, "+10.00元") && has(money, "后台充值"));
 
-        tap(money.findViewById(R.id.management_wenhao));
+        click(money, R.id.management_wenhao);
         Intent notes = shadowOf(money).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), notes.getComponent().getClassName());
         assertEquals("提现说明", notes.getStringExtra("title"));
         assertTrue(notes.getStringExtra("url").endsWith("/Public/page/tixian.html"));
 
-        tap(money.findViewById(R.id.management_but));
+        click(money, R.id.management_but);
         confirm("请先设置提现密码");
         WithdrawalPassWordActivity pwd = waitForNext(money, WithdrawalPassWordActivity.class);
         assertEquals(1, pwd.getIntent().getIntExtra("type", 0));
@@ -136,18 +134,18 @@ public class MerchantAccountJobsTest extends AppTestBase {
         server.state().addBalance(PHONE, "100");
         HomeActivity home = home();
         MoneyManagementActivity money = open(home, "资金管理", MoneyManagementActivity.class);
-        tap(money.findViewById(R.id.management_but));
+        click(money, R.id.management_but);
         WithdrawalActivity noCard = waitForNext(money, WithdrawalActivity.class);
         waitFor(() -> noCard.findViewById(R.id.wallet_no_bank_rl).isShown());
         assertTrue(!noCard.findViewById(R.id.wallet_number_ed).isFocusableInTouchMode());
-        tap(noCard.findViewById(R.id.wallet_but));
+        click(noCard, R.id.wallet_but);
         assertEquals("请添加银行卡", toast());
 
         post(money, "/Api/Dianpu/bank_add", "name", "王店长", "bank_khname", "招商银行", "cardnum", "6225880112345678");
-        tap(money.findViewById(R.id.management_but));
+        click(money, R.id.management_but);
         WithdrawalActivity draw = waitForNext(money, WithdrawalActivity.class);
         waitFor(() -> has(draw, "100.00"));
-        tap(draw.findViewById(R.id.wallet_bank_rl));
+        click(draw, R.id.wallet_bank_rl);
         MyBankActivity banks = waitForNext(draw, MyBankActivity.class);
         assertEquals(1, banks.getIntent().getIntExtra("num", 0));
         waitFor(() -> has(banks, "招商银行 **** **** 5678"));
@@ -155,10 +153,10 @@ public class MerchantAccountJobsTest extends AppTestBase {
         shadowOf(draw).receiveResult(shadowOf(draw).getNextStartedActivityForResult().intent,
                 shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
         assertTrue(has(draw, "招商银行 **** **** 5678"));
-        tap(draw.findViewById(R.id.wallet_all));
+        click(draw, R.id.wallet_all);
         assertEquals("100.00", ((EditText) draw.findViewById(R.id.wallet_number_ed)).getText().toString());
 
-        tap(draw.findViewById(R.id.wallet_but));
+        click(draw, R.id.wallet_but);
         WithdrawalPassWordInputActivity pin = waitForNext(draw, WithdrawalPassWordInputActivity.class);
         assertTrue(has(pin, "100.00"));
         ((EditText) pin.findViewById(R.id.withdrawal_input_password)).setText("135790");
@@ -172,22 +170,22 @@ public class MerchantAccountJobsTest extends AppTestBase {
     @Test
     public void merchantBankCard() throws Exception {
         SetUpActivity setup = setup(home());
-        tap(setup.findViewById(R.id.merchants_setup_bank));
+        click(setup, R.id.merchants_setup_bank);
         ActivityController<MyBankActivity> banks = next(setup, MyBankActivity.class);
         assertEquals(1, banks.get().getIntent().getIntExtra("type", 0));
         waitForToast("暂无银行卡");
-        tap(banks.get().findViewById(R.id.navigation_right_text));
+        click(banks.get(), R.id.navigation_right_text);
         AddBankActivity add = waitForNext(banks.get(), AddBankActivity.class);
         assertEquals("快驴换电·武林店", ((EditText) add.findViewById(R.id.add_bank_name_ed)).getText().toString());
-        tap(add.findViewById(R.id.add_bank_but));
+        click(add, R.id.add_bank_but);
         assertEquals("请填写银行卡号", toast());
         ((EditText) add.findViewById(R.id.add_bank_bankName_ed)).setText("建设银行");
         ((EditText) add.findViewById(R.id.add_bank_number_ed)).setText("6217000012341234");
-        tap(add.findViewById(R.id.add_bank_but));
+        click(add, R.id.add_bank_but);
         waitFor(add::isFinishing);
         banks.pause().resume();
         waitFor(() -> has(banks.get(), "建设银行 **** **** 1234"));
-        tap(banks.get().findViewById(R.id.navigation_right_text));
+        click(banks.get(), R.id.navigation_right_text);
         assertEquals("只能添加一张银行卡", toast());
         assertEquals(1, account().cards.size());
     }
@@ -195,17 +193,17 @@ public class MerchantAccountJobsTest extends AppTestBase {
     @Test
     public void merchantChangesPassword() throws Exception {
         SetUpActivity setup = setup(home());
-        tap(setup.findViewById(R.id.merchants_setup_edit));
+        click(setup, R.id.merchants_setup_edit);
         EditPassWordActivity edit = waitForNext(setup, EditPassWordActivity.class);
         String[][] cases = {{"", "", "", "请输入旧密码"}, {"123456", "", "", "请输入新密码"},
                 {"123456", "654321", "", "请输入确认密码"}, {"123456", "654321", "654320", "两次输入的密码不一致"}};
         for (String[] c : cases) {
             fill(edit, c, R.id.edit_old_ed, R.id.edit_new_ed, R.id.edit_sure_ed);
-            tap(edit.findViewById(R.id.edit_but));
+            click(edit, R.id.edit_but);
             assertEquals(c[3], toast());
         }
         fill(edit, new String[]{"123456", "654321", "654321"}, R.id.edit_old_ed, R.id.edit_new_ed, R.id.edit_sure_ed);
-        tap(edit.findViewById(R.id.edit_but));
+        click(edit, R.id.edit_but);
         waitForToast("密码修改成功");
         assertTrue(edit.isFinishing());
         assertEquals("654321", account().user_pwd);
@@ -214,21 +212,21 @@ public class MerchantAccountJobsTest extends AppTestBase {
     @Test
     public void merchantSetsWithdrawalPassword() throws Exception {
         SetUpActivity setup = setup(home());
-        tap(setup.findViewById(R.id.merchants_setup_edit_tixian));
+        click(setup, R.id.merchants_setup_edit_tixian);
         WithdrawalPassWordActivity pwd = waitForNext(setup, WithdrawalPassWordActivity.class);
         assertTrue(has(pwd, "设置提现密码") && has(pwd, PHONE));
-        tap(pwd.findViewById(R.id.withdrawal_pass_get_code));
+        click(pwd, R.id.withdrawal_pass_get_code);
         waitFor(() -> smsCode(PHONE) != null);
         String[][] cases = {{"", "", "", "请输入验证码"}, {"1", "", "", "请输入密码"},
                 {"1", "246810", "", "请输入确认密码"}, {"1", "246810", "246811", "两次输入密码不一致"}};
         for (String[] c : cases) {
             fill(pwd, c, R.id.withdrawal_pass_code_ed, R.id.withdrawal_pass_pass_ed, R.id.withdrawal_pass_repeat_ed);
-            tap(pwd.findViewById(R.id.withdrawal_pass_but));
+            click(pwd, R.id.withdrawal_pass_but);
             assertEquals(c[3], toast());
         }
         fill(pwd, new String[]{smsCode(PHONE), "246810", "246810"},
                 R.id.withdrawal_pass_code_ed, R.id.withdrawal_pass_pass_ed, R.id.withdrawal_pass_repeat_ed);
-        tap(pwd.findViewById(R.id.withdrawal_pass_but));
+        click(pwd, R.id.withdrawal_pass_but);
         waitForToast("提现密码设置成功");
         assertTrue(pwd.isFinishing());
         assertEquals("246810", account().txpwd);
@@ -237,7 +235,7 @@ public class MerchantAccountJobsTest extends AppTestBase {
     @Test
     public void merchantMessages() throws Exception {
         HomeActivity home = home();
-        tap(home.findViewById(R.id.home_message));
+        click(home, R.id.home_message);
         MessageActivity messages = waitForNext(home, MessageActivity.class);
         waitFor(() -> has(messages, "欢迎入驻快驴换电"));
         View item = find(messages, "欢迎入驻快驴换电");
@@ -262,13 +260,7 @@ public class MerchantAccountJobsTest extends AppTestBase {
 
     /** Logs in through LoginActivity → 商家登录 → MerchantsLoginActivity and returns the merchant home. */
     private HomeActivity home() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login.findViewById(R.id.navigation_right_text));
-        MerchantsLoginActivity ml = waitForNext(login, MerchantsLoginActivity.class);
-        ((EditText) ml.findViewById(R.id.merchants_login_phone_ed)).setText(PHONE);
-        ((EditText) ml.findViewById(R.id.merchants_login_password_ed)).setText("123456");
-        tap(ml.findViewById(R.id.merchants_login_but));
-        HomeActivity home = waitForNext(ml, HomeActivity.class);
+        HomeActivity home = loginMerchant();
         waitFor(() -> has(home, "快驴换电·武林店"));
         return home;
     }
@@ -279,7 +271,7 @@ public class MerchantAccountJobsTest extends AppTestBase {
     }
 
     private SetUpActivity setup(HomeActivity home) throws Exception {
-        tap(home.findViewById(R.id.home_setup));
+        click(home, R.id.home_setup);
         return waitForNext(home, SetUpActivity.class);
     }
 
@@ -289,23 +281,10 @@ public class MerchantAccountJobsTest extends AppTestBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    private <T extends Activity> ActivityController<T> next(Activity from, Class<T> cls) throws Exception {
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next[0]).setup();
-    }
-
     private void confirm(String content) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals(content, ((TextView) d.findViewById(R.id.dialog_commom_content)).getText().toString());
-        tap(d.findViewById(R.id.dialog_commom_submit));
-    }
-
-    /** A click, then the main looper runs (ButterKnife's debounce re-enables clicks from there). */
-    private static void tap(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
+        click(d.findViewById(R.id.dialog_commom_submit));
     }
 
     private static void fill(Activity a, String[] values, int... ids) {
@@ -357,7 +336,7 @@ public class MerchantAccountJobsTest extends AppTestBase {
     private static void click(Activity a, String text) {
         View v = find(a, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        tap(v);
+        click(v);
     }
 
     private static View layout(Activity a) {

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.galtavia.kuailv.AppTestBase;
 import com.galtavia.kuailv.R;
 import com.galtavia.kuailv.Screens;
-import com.galtavia.kuailv.activity.user.LoginActivity;
 import com.galtavia.kuailv.zxing.activity.CaptureActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,11 +25,9 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +51,7 @@ public class MerchantJobsTest extends AppTestBase {
     public void homeShowsShopGridPromptAndInfoAndDoubleBackExits() throws Exception {
         server.state().version = 99;
         api("/Api/Dianpu/caigou_sub", "token", merchantToken(), "dianchi_substr", "1-1");
-        HomeActivity home = login();
+        HomeActivity home = loginMerchant();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("发现新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         waitForToast("您有1笔采购订单待确认收货");
@@ -67,7 +64,7 @@ public class MerchantJobsTest extends AppTestBase {
         assertEquals("资金管理", ((TextView) grid.get(0)).getText().toString());
         assertEquals("结束订单", ((TextView) grid.get(7)).getText().toString());
 
-        click(home, R.id.home_merchants_info);
+        tap(home, R.id.home_merchants_info);
         MerchantsDetailActivity info = waitForNext(home, MerchantsDetailActivity.class);
         String shown = Screens.texts(info);
         for (String s : new String[]{"快驴换电·武林店", "DP100001", "王店长", MERCHANT, "杭州市下城区武林路128号"}) {
@@ -85,34 +82,34 @@ public class MerchantJobsTest extends AppTestBase {
     public void scanOrderCodeAndBindBatteries() throws Exception {
         stock(1);
         String sn = rent();
-        HomeActivity home = login();
-        click(home, R.id.home_but);
+        HomeActivity home = loginMerchant();
+        tap(home, R.id.home_but);
         assertEquals(Manifest.permission.CAMERA, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
         home.onRequestPermissionsResult(11003, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("请至权限中心打开本应用的相机访问权限", toast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(home, R.id.home_but);
+        tap(home, R.id.home_but);
         scan(home, sn);
         LeaseListActivity lease = waitForNext(home, LeaseListActivity.class);
         assertFalse(lease.findViewById(R.id.lease_list_title).isShown());
 
-        click(lease, R.id.lease_list_but);
+        tap(lease, R.id.lease_list_but);
         assertFalse(logHas("order_bangding"));
-        click(lease, R.id.lease_list_input);
+        tap(lease, R.id.lease_list_input);
         scan(lease, "KL48V20Ah0000001");
-        click(lease, R.id.lease_list_input);
+        tap(lease, R.id.lease_list_input);
         typeIn(lease, "KL48V20Ah00002");
         assertEquals("编号输入不正确", toast());
         typeIn(lease, "KL48V20Ah0000002");
         assertEquals(2, views(lease, R.id.item_lease_list_number).size());
         assertEquals("48V20Ah", text(views(lease, R.id.item_lease_list_type).get(0)));
-        click(views(lease, R.id.item_lease_list_cancel).get(0));
+        tap(views(lease, R.id.item_lease_list_cancel).get(0));
         List<View> left = views(lease, R.id.item_lease_list_number);
         assertEquals(1, left.size());
         assertEquals("KL48V20Ah0000002", text(left.get(0)));
 
-        click(lease, R.id.lease_list_but);
+        tap(lease, R.id.lease_list_but);
         waitFor(lease::isFinishing);
         assertEquals(2, server.state().order(sn).status);
         assertEquals("KL48V20Ah0000002", server.state().order(sn).codes.get(0)[1]);
@@ -123,13 +120,13 @@ public class MerchantJobsTest extends AppTestBase {
         stock(1);
         String sn = rent();
         bind(sn, "KL48V20Ah0000001");
-        HomeActivity home = login();
+        HomeActivity home = loginMerchant();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(views(home, R.id.item_home).get(7));
+        tap(views(home, R.id.item_home).get(7));
         scan(home, sn);
         waitForToast("订单已结束");
         assertEquals(3, server.state().order(sn).status);
-        click(views(home, R.id.item_home).get(7));
+        tap(views(home, R.id.item_home).get(7));
         scan(home, sn);
         waitForToast("该订单已完成");
     }
@@ -141,31 +138,31 @@ public class MerchantJobsTest extends AppTestBase {
         bind(done, "KL48V20Ah0000001");
         bind(using, "KL48V20Ah0000002");
         api("/Api/Dianpu/order_end", "token", merchantToken(), "order_code", done);
-        HomeActivity home = login();
-        click(views(home, R.id.item_home).get(1));
+        HomeActivity home = loginMerchant();
+        tap(views(home, R.id.item_home).get(1));
         MyOrderActivity orders = waitForNext(home, MyOrderActivity.class);
         waitFor(() -> visible(views(orders, R.id.item_mar_order_title)).size() == 2);
         assertEquals("全部（2）", text(orders, R.id.mer_order_all_tv));
         assertEquals("进行中（1）", text(orders, R.id.mer_order_ing_rv));
         assertEquals("已完成（1）", text(orders, R.id.mer_order_success_tv));
-        click(orders, R.id.mer_order_success_rl);
+        tap(orders, R.id.mer_order_success_rl);
         waitFor(() -> visible(views(orders, R.id.item_mar_order_state)).size() == 1);
         List<View> shownStates = visible(views(orders, R.id.item_mar_order_state));
         assertEquals("已完成", text(shownStates.get(0)));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        click(visible(views(orders, R.id.item_mar_order_phone)).get(0));
+        tap(visible(views(orders, R.id.item_mar_order_phone)).get(0));
         Intent call = shadowOf(orders).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + USER, call.getDataString());
 
-        click(orders, R.id.order_search);
+        tap(orders, R.id.order_search);
         assertTrue(orders.findViewById(R.id.mer_order_search_rl).isShown());
         pickDate(orders, R.id.pop_search_start_time, 2020, 0, 1);
         pickDate(orders, R.id.pop_search_end_time, 2020, 0, 31);
         assertEquals("2020-01-01", text(orders, R.id.pop_search_start_time));
         assertEquals("2020-01-31", text(orders, R.id.pop_search_end_time));
-        click(orders, R.id.pop_search_but);
+        tap(orders, R.id.pop_search_but);
         assertFalse(orders.findViewById(R.id.mer_order_search_rl).isShown());
         waitFor(() -> visible(views(orders, R.id.item_mar_order_title)).isEmpty());
         assertTrue(logHas("ktime=2020-01-01") && logHas("etime=2020-01-31"));
@@ -176,54 +173,54 @@ public class MerchantJobsTest extends AppTestBase {
         stock(2);
         String sn = rent();
         bind(sn, "KL48V20Ah0000001");
-        HomeActivity home = login();
+        HomeActivity home = loginMerchant();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(views(home, R.id.item_home).get(2));
+        tap(views(home, R.id.item_home).get(2));
         BatteryReplaceActivity replace = waitForNext(home, BatteryReplaceActivity.class);
         waitFor(() -> logHas("order_huanlist"));
         assertTrue(views(replace, R.id.item_replace_title).isEmpty());
 
-        click(replace, R.id.battery_list_fault_but);
+        tap(replace, R.id.battery_list_fault_but);
         typeIn(replace, "KL48V20Ah");
         assertEquals("编号输入不正确", toast());
         typeIn(replace, "KL48V20Ah0000001");
         FaultReplaceActivity fault = waitForNext(replace, FaultReplaceActivity.class);
         waitFor(() -> views(fault, R.id.item_fault_number).size() == 1);
         assertEquals("KL48V20Ah0000001", text(views(fault, R.id.item_fault_number).get(0)));
-        click(views(fault, R.id.item_fault).get(0));
+        tap(views(fault, R.id.item_fault).get(0));
         scan(fault, "KL48V20Ah0000009");
         assertEquals("KL48V20Ah0000009", text(views(fault, R.id.item_fault_number).get(0)));
-        click(fault, R.id.fault_button);
+        tap(fault, R.id.fault_button);
         waitFor(fault::isFinishing);
         assertEquals("KL48V20Ah0000009", server.state().order(sn).codes.get(0)[1]);
 
-        click(replace, R.id.battery_list_fault_rl);
+        tap(replace, R.id.battery_list_fault_rl);
         waitFor(() -> views(replace, R.id.item_replace_title).size() == 1);
         assertTrue(Screens.texts(replace).contains("故障更换：KL48V20Ah0000001 → KL48V20Ah0000009"));
-        click(replace, R.id.battery_list_normal_rl);
+        tap(replace, R.id.battery_list_normal_rl);
         waitFor(() -> views(replace, R.id.item_replace_title).isEmpty());
     }
 
     @Test
     public void purchaseBatteriesCountsAndSubmits() throws Exception {
-        HomeActivity home = login();
-        click(views(home, R.id.item_home).get(3));
+        HomeActivity home = loginMerchant();
+        tap(views(home, R.id.item_home).get(3));
         PurchaseBatteryActivity buy = waitForNext(home, PurchaseBatteryActivity.class);
         waitFor(() -> views(buy, R.id.item_purchase_item_jia).size() > 1);
         assertEquals("￥0.00", text(buy, R.id.refund_price));
-        click(views(buy, R.id.item_purchase_item_jian).get(0));
+        tap(views(buy, R.id.item_purchase_item_jian).get(0));
         assertEquals("0", text(views(buy, R.id.item_purchase_item_number).get(0)));
         assertEquals("共0组", text(buy, R.id.refund_num));
-        click(views(buy, R.id.item_purchase_item_jia).get(0));
-        click(views(buy, R.id.item_purchase_item_jia).get(0));
-        click(views(buy, R.id.item_purchase_item_jia).get(1));
+        tap(views(buy, R.id.item_purchase_item_jia).get(0));
+        tap(views(buy, R.id.item_purchase_item_jia).get(0));
+        tap(views(buy, R.id.item_purchase_item_jia).get(1));
         assertEquals("共3组", text(buy, R.id.refund_num));
         assertEquals("￥2340.00", text(buy, R.id.refund_all_price));
-        click(views(buy, R.id.item_purchase_item_jian).get(0));
+        tap(views(buy, R.id.item_purchase_item_jian).get(0));
         assertEquals("1", text(views(buy, R.id.item_purchase_item_number).get(0)));
         assertEquals("共2组", text(buy, R.id.refund_num));
         assertEquals("￥1660.00", text(buy, R.id.refund_all_price));
-        click(buy, R.id.refund_but);
+        tap(buy, R.id.refund_but);
         waitFor(buy::isFinishing);
         assertEquals("采购订单已提交，请收货后确认", toast());
         assertTrue(logHas("dianchi_substr=1-1,2-1"));
@@ -232,30 +229,19 @@ public class MerchantJobsTest extends AppTestBase {
     @Test
     public void purchaseOrdersConfirmReceipt() throws Exception {
         api("/Api/Dianpu/caigou_sub", "token", merchantToken(), "dianchi_substr", "1-3");
-        HomeActivity home = login();
-        click(views(home, R.id.item_home).get(4));
+        HomeActivity home = loginMerchant();
+        tap(views(home, R.id.item_home).get(4));
         PurchaseOrderActivity list = waitForNext(home, PurchaseOrderActivity.class);
         waitFor(() -> views(list, R.id.item_purchase_order_state).size() == 1);
         assertEquals("待收货", text(views(list, R.id.item_purchase_order_state).get(0)));
         assertEquals("×3", text(views(list, R.id.item_purchase_order_number).get(0)));
-        click(views(list, R.id.item_purchase_order_del).get(0));
+        tap(views(list, R.id.item_purchase_order_del).get(0));
         waitFor(() -> "已收货".equals(text(views(list, R.id.item_purchase_order_state).get(0))));
         assertFalse(views(list, R.id.item_purchase_order_del).get(0).isShown());
         assertEquals(3, (int) server.state().account(MERCHANT).stock.get("1"));
     }
 
     // ---- steps ----
-
-    /** Login screen → 商家登录 → merchant login → the merchant home. */
-    private HomeActivity login() throws Exception {
-        LoginActivity start = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(start, R.id.navigation_right_text);
-        MerchantsLoginActivity login = waitForNext(start, MerchantsLoginActivity.class);
-        ((EditText) login.findViewById(R.id.merchants_login_phone_ed)).setText(MERCHANT);
-        ((EditText) login.findViewById(R.id.merchants_login_password_ed)).setText("123456");
-        click(login, R.id.merchants_login_but);
-        return waitForNext(login, HomeActivity.class);
-    }
 
     /** The scanner the screen started reads a QR frame of text and answers the screen. */
     private void scan(Activity from, String text) throws Exception {
@@ -281,7 +267,7 @@ public class MerchantJobsTest extends AppTestBase {
             popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         }
         ((EditText) popup.getContentView().findViewById(R.id.input_ed)).setText(code);
-        click(popup.getContentView().findViewById(R.id.input_but));
+        tap(popup.getContentView().findViewById(R.id.input_but));
     }
 
     private void answer(Activity from, CaptureActivity capture) {
@@ -297,12 +283,12 @@ public class MerchantJobsTest extends AppTestBase {
     }
 
     private void pickDate(Activity a, int field, int year, int month, int day) {
-        click(a, field);
+        tap(a, field);
         Dialog d = ShadowDialog.getLatestDialog();
         List<View> pickers = new ArrayList<>();
         collect(d.getWindow().getDecorView(), v -> v instanceof DatePicker, pickers);
         ((DatePicker) pickers.get(0)).updateDate(year, month, day);
-        click(d.findViewById(R.id.tv_finish));
+        tap(d.findViewById(R.id.tv_finish));
     }
 
     // ---- server setup (tests only) ----
@@ -351,18 +337,13 @@ public class MerchantJobsTest extends AppTestBase {
         return false;
     }
 
-    /** A tap, once the main looper has run (ButterKnife takes one click per frame). */
-    private static void click(View v) {
-        ShadowLooper.idleMainLooper();
-        assertTrue(v.performClick());
+    /** A tap (AppTestBase.click) that some listener takes. */
+    private static void tap(View v) {
+        assertTrue(click(v));
     }
 
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.findViewById(id));
+    private static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
     }
 
     private static String text(View v) {

@@ -1,6 +1,5 @@
 package com.galtavia.kuailv.activity.merchants;
 
-import android.app.Activity;
 import android.text.method.HideReturnsTransformationMethod;
 import android.widget.EditText;
 
@@ -11,7 +10,6 @@ import com.galtavia.kuailv.util.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +33,7 @@ public class MerchantLoginTest extends AppTestBase {
         click(login, R.id.merchants_login_but);
         waitForToast("密码错误");
 
-        HomeActivity home = logIn(login);
+        HomeActivity home = loginMerchant(login);
         assertEquals("success", SharedPreferencesUtil.getState(home));
         assertFalse(SharedPreferencesUtil.getIsUser(home));
         assertEquals("快驴换电·武林店", SharedPreferencesUtil.getUserName(home));
@@ -43,7 +41,7 @@ public class MerchantLoginTest extends AppTestBase {
 
     @Test
     public void logoutForgetsTokenAndOldTokenLeadsToLogin() throws Exception {
-        HomeActivity home = logIn(openMerchantLogin());
+        HomeActivity home = loginMerchant();
         String token = SharedPreferencesUtil.getToken(home);
         click(home, R.id.home_setup);
         SetUpActivity setup = waitForNext(home, SetUpActivity.class);
@@ -60,29 +58,5 @@ public class MerchantLoginTest extends AppTestBase {
         waitForNext(stale, LoginActivity.class);
         assertEquals("", SharedPreferencesUtil.getToken(stale));
         assertTrue(server.log().stream().anyMatch(l -> l.contains("Dianpu/wenti_list token=" + token + " -> 1000")));
-    }
-
-    /** Opens merchant login the app's way: 商家登录 on the user login screen. */
-    private MerchantsLoginActivity openMerchantLogin() throws Exception {
-        LoginActivity user = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(user, R.id.navigation_right_text);
-        return waitForNext(user, MerchantsLoginActivity.class);
-    }
-
-    private HomeActivity logIn(MerchantsLoginActivity login) throws Exception {
-        type(login, R.id.merchants_login_phone_ed, "13900000001");
-        type(login, R.id.merchants_login_password_ed, "123456");
-        click(login, R.id.merchants_login_but);
-        return waitForNext(login, HomeActivity.class);
-    }
-
-    /** A tap; idling lets ButterKnife's click debouncing take the next tap. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void type(MerchantsLoginActivity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 }

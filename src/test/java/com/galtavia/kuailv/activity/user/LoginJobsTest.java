@@ -1,7 +1,6 @@
 package com.galtavia.kuailv.activity.user;
 
 import android.app.Activity;
-import android.support.design.widget.NavigationView;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
@@ -50,7 +49,7 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void loginOpensMapAndSavesProfile() throws Exception {
-        MapActivity map = logIn(openLogin(), USER, "123456");
+        MapActivity map = loginUser();
         assertEquals("success", SharedPreferencesUtil.getState(map));
         assertTrue(SharedPreferencesUtil.getIsUser(map));
         assertEquals("快驴用户", SharedPreferencesUtil.getNiCheng(map));
@@ -131,11 +130,10 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void logoutForgetsTokenAndOldTokenLeadsToLogin() throws Exception {
-        MapActivity map = logIn(openLogin(), USER, "123456");
+        MapActivity map = loginUser();
         String token = SharedPreferencesUtil.getToken(map);
         click(map, R.id.map_person);
-        ((NavigationView) map.findViewById(R.id.nv_layout)).getMenu().performIdentifierAction(R.id.menu_setup, 0);
-        SetUpActivity setup = waitForNext(map, SetUpActivity.class);
+        SetUpActivity setup = drawer(map, R.id.menu_setup, SetUpActivity.class);
         click(setup, R.id.setup_but);
         LoginActivity login = waitForNext(setup, LoginActivity.class);
         assertEquals(1, login.getIntent().getIntExtra("type", 0));
@@ -188,15 +186,5 @@ public class LoginJobsTest extends AppTestBase {
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertEquals("获取验证码", b.getText().toString());
         assertTrue(b.isEnabled());
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** A tap; idling lets ButterKnife's click debouncing take the next tap. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 }

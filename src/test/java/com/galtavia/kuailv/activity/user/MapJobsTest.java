@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
@@ -63,28 +62,15 @@ public class MapJobsTest extends AppTestBase {
         events.add(message.getMessageType() + ":" + message.isDownLoading());
     }
 
-    /** Logs in through LoginActivity and builds the map it opens. */
-    private MapActivity login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_phone_ed)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.login_password_ed)).setText("123456");
-        login.findViewById(R.id.login_but).performClick();
-        return waitForNext(login, MapActivity.class);
-    }
-
     /** Logs in and waits until the stations near the device are on the map. */
     private MapActivity mapWithStations() throws Exception {
-        MapActivity map = login();
+        MapActivity map = loginUser();
         waitFor(() -> !aMap(map).getMapScreenMarkers().isEmpty());
         return map;
     }
 
     private static AMap aMap(MapActivity map) {
         return ((MapView) map.findViewById(R.id.map)).getMap();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String started(MapActivity map) {
@@ -219,7 +205,7 @@ public class MapJobsTest extends AppTestBase {
 
     @Test
     public void customerServiceDialsSavedPhone() throws Exception {
-        MapActivity map = login();
+        MapActivity map = loginUser();
         map.findViewById(R.id.map_service).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("提示", text(dialog.getWindow().getDecorView(), R.id.dialog_commom_title));
@@ -235,7 +221,7 @@ public class MapJobsTest extends AppTestBase {
     @Test
     public void agreementOpensUntilAccepted() throws Exception {
         server.state().account(PHONE).is_xieyi = "0";
-        MapActivity map = login();
+        MapActivity map = loginUser();
         UserAgreementActivity agreement = waitForNext(map, UserAgreementActivity.class);
         assertEquals("快驴换电用户租赁协议", text(agreement.getWindow().getDecorView(), R.id.user_title));
         assertTrue(text(agreement.getWindow().getDecorView(), R.id.user_content).startsWith("一、用户租赁电池需缴纳押金"));
@@ -254,7 +240,7 @@ public class MapJobsTest extends AppTestBase {
     public void newerServerVersionForcesDownload() throws Exception {
         server.state().version = 2;
         EventBus.getDefault().register(this);
-        MapActivity map = login();
+        MapActivity map = loginUser();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本", shadowOf(update).getTitle().toString());

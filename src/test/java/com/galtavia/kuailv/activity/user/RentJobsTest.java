@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -47,6 +46,7 @@ public class RentJobsTest extends AppTestBase {
         ToOldChangeNewActivity choice = waitForNext(map, ToOldChangeNewActivity.class);
         choice.findViewById(R.id.old_new_now).performClick();
         SureDetailActivity detail = waitForNext(choice, SureDetailActivity.class);
+        waitFor(() -> find(detail.getWindow().getDecorView(), "3.00元/天") != null); // the 1-month list is in before 3个月 reloads it
         click(detail, "3个月");
         click(detail, "3.80元/天"); // 48V长续航 at the 3-month price, once the list is reloaded
         detail.findViewById(R.id.sure_detail_but).performClick();
@@ -203,11 +203,7 @@ public class RentJobsTest extends AppTestBase {
 
     /** Logs in through LoginActivity and builds the map it starts, once its stations and the user info are in. */
     private MapActivity login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_phone_ed)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.login_password_ed)).setText("123456");
-        login.findViewById(R.id.login_but).performClick();
-        MapActivity map = waitForNext(login, MapActivity.class);
+        MapActivity map = loginUser();
         AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
         waitFor(() -> !aMap.getMapScreenMarkers().isEmpty() && text(map, R.id.navi_name).length() > 0);
         return map;
@@ -257,14 +253,6 @@ public class RentJobsTest extends AppTestBase {
 
     private void waitForText(Activity activity, int id, String expected) throws Exception {
         waitFor(() -> expected.equals(text(activity, id)));
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The order id the app last sent to this pay endpoint (from the server log). */

@@ -94,8 +94,4 @@ public class DepositCouponCreditTest extends UserJobsBase {
         assertTrue(Screens.texts(credit).contains("订单" + order.sn + "超期使用 | "));
         assertTrue(Screens.texts(credit).endsWith("-5 |"));
     }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

@@ -175,8 +175,4 @@ public class OrderJobsTest extends UserJobsBase {
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

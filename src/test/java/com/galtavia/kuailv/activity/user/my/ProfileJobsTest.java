@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,17 +18,13 @@ import com.galtavia.kuailv.R;
 import com.galtavia.kuailv.Screens;
 import com.galtavia.kuailv.activity.ShareActivity;
 import com.galtavia.kuailv.activity.WebViewActivity;
-import com.galtavia.kuailv.activity.user.LoginActivity;
 import com.galtavia.kuailv.activity.user.MapActivity;
 import com.galtavia.kuailv.activity.user.TwoCodeActivity;
 import com.galtavia.kuailv.util.SharedPreferencesUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -115,8 +110,7 @@ public class ProfileJobsTest extends AppTestBase {
     @Test
     public void settingsFaqOpensItsPage() throws Exception {
         MapActivity map = login();
-        ((NavigationView) map.findViewById(R.id.nv_layout)).getMenu().performIdentifierAction(R.id.menu_setup, 0);
-        SetUpActivity setup = waitForNext(map, SetUpActivity.class);
+        SetUpActivity setup = drawer(map, R.id.menu_setup, SetUpActivity.class);
         RecyclerView list = setup.findViewById(R.id.setup_recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -130,11 +124,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     private MapActivity login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_phone_ed)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.login_password_ed)).setText("123456");
-        click(login, R.id.login_but);
-        MapActivity map = waitForNext(login, MapActivity.class);
+        MapActivity map = loginUser();
         waitFor(() -> PHONE.equals(SharedPreferencesUtil.getPhone(map)));
         return map;
     }
@@ -147,18 +137,6 @@ public class ProfileJobsTest extends AppTestBase {
 
     private View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private void expectToast(Activity activity, int id, String text) {
-        ShadowToast.reset();
-        click(activity, id);
-        assertEquals(text, toast());
-    }
-
-    /** A tap once the looper has run what the last one posted (ButterKnife's click debounce). */
-    private static void click(Activity activity, int id) {
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(id).performClick();
     }
 
     /** Answers the camera/album/crop app the activity started for result, as that app would. */

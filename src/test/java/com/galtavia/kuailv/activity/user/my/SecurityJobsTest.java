@@ -1,21 +1,15 @@
 package com.galtavia.kuailv.activity.user.my;
 
 import android.Manifest;
-import android.app.Activity;
-import android.widget.EditText;
 
 import com.galtavia.kuailv.AppTestBase;
 import com.galtavia.kuailv.R;
 import com.galtavia.kuailv.Screens;
-import com.galtavia.kuailv.activity.user.LoginActivity;
 import com.galtavia.kuailv.activity.user.MapActivity;
 import com.galtavia.kuailv.util.SharedPreferencesUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
@@ -108,11 +102,7 @@ public class SecurityJobsTest extends AppTestBase {
     }
 
     private SafetyCenterActivity openSafety() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_phone_ed, PHONE);
-        type(login, R.id.login_password_ed, "123456");
-        click(login, R.id.login_but);
-        MapActivity map = waitForNext(login, MapActivity.class);
+        MapActivity map = loginUser();
         waitFor(() -> PHONE.equals(SharedPreferencesUtil.getPhone(map)));
         click(map, R.id.navi_ll);
         EditPersonActivity person = waitForNext(map, EditPersonActivity.class);
@@ -120,23 +110,7 @@ public class SecurityJobsTest extends AppTestBase {
         return waitForNext(person, SafetyCenterActivity.class);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private android.view.View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private void expectToast(Activity activity, int id, String text) {
-        ShadowToast.reset();
-        click(activity, id);
-        assertEquals(text, toast());
-    }
-
-    /** A tap once the looper has run what the last one posted (ButterKnife's click debounce). */
-    private static void click(Activity activity, int id) {
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(id).performClick();
     }
 }

@@ -2,22 +2,18 @@ package com.galtavia.kuailv.activity.user.my;
 
 import android.app.Activity;
 import android.os.SystemClock;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.galtavia.kuailv.AppTestBase;
-import com.galtavia.kuailv.R;
 import com.galtavia.kuailv.activity.user.LoginActivity;
 import com.galtavia.kuailv.activity.user.MapActivity;
 import com.galtavia.kuailv.util.SharedPreferencesUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.FormBody;
@@ -25,7 +21,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Shared steps of the user's order, deposit, coupon and credit tests: log in, open a drawer item, rent, lists. */
+/** Shared steps of the user's order, deposit, coupon and credit tests: log in, rent, lists. */
 abstract class UserJobsBase extends AppTestBase {
     static final String PHONE = "13800000001";
 
@@ -35,18 +31,9 @@ abstract class UserJobsBase extends AppTestBase {
 
     /** Logs in through LoginActivity; answers it once it has saved the login and started the map. */
     LoginActivity logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_phone_ed)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.login_password_ed)).setText("123456");
-        login.findViewById(R.id.login_but).performClick();
+        LoginActivity login = submitUserLogin();
         waitFor(() -> !SharedPreferencesUtil.getToken(login).isEmpty());
         return login;
-    }
-
-    /** Picks a drawer item as the NavigationView hands it to MapActivity's listener. */
-    <T extends Activity> T drawer(MapActivity map, int item, Class<T> cls) throws Exception {
-        ((NavigationView) map.findViewById(R.id.nv_layout)).getMenu().performIdentifierAction(item, 0);
-        return waitForNext(map, cls);
     }
 
     /** Posts to the server with the logged-in token (test setup); answers the data object. */

@@ -3,18 +3,14 @@ package com.galtavia.kuailv.activity.user.my;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.galtavia.kuailv.AppTestBase;
 import com.galtavia.kuailv.R;
 import com.galtavia.kuailv.Screens;
 import com.galtavia.kuailv.activity.WebViewActivity;
-import com.galtavia.kuailv.activity.user.LoginActivity;
 import com.galtavia.kuailv.activity.user.MapActivity;
 import com.galtavia.kuailv.util.SharedPreferencesUtil;
 import com.galtavia.kuailv.wxapi.WXPayEntryActivity;
@@ -25,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -57,7 +52,7 @@ public class WalletJobsTest extends AppTestBase {
             server.state().addBalance(PHONE, "1");
         }
         MyWalletActivity again = wallet();
-        waitFor(() -> text(R.id.wallet_number, again).equals("11.00"));
+        waitFor(() -> text(again, R.id.wallet_number).equals("11.00"));
         click(again, R.id.wallet_detail);
         BalanceDetailActivity detail = waitForNext(again, BalanceDetailActivity.class);
         RecyclerView rows = recycler(detail);
@@ -110,7 +105,7 @@ public class WalletJobsTest extends AppTestBase {
         MyWalletActivity wallet = wallet();
         click(wallet, R.id.wallet_withdrawal);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("请先设置提现密码", text(R.id.dialog_commom_content, dialog));
+        assertEquals("请先设置提现密码", text(dialog.getWindow().getDecorView(), R.id.dialog_commom_content));
         dialog.findViewById(R.id.dialog_commom_submit).performClick();
         WithdrawalPassWordActivity pass = waitForNext(wallet, WithdrawalPassWordActivity.class);
         click(pass, R.id.withdrawal_pass_get_code);
@@ -131,9 +126,9 @@ public class WalletJobsTest extends AppTestBase {
         // back out and in again: the new card comes first; the card row picks another one
         click(wallet, R.id.wallet_withdrawal);
         WithdrawalActivity withdrawal = waitForNext(wallet, WithdrawalActivity.class);
-        waitFor(() -> text(R.id.withdrawal_bank_number, withdrawal).equals("招商银行 **** **** 5678"));
+        waitFor(() -> text(withdrawal, R.id.withdrawal_bank_number).equals("招商银行 **** **** 5678"));
         click(withdrawal, R.id.wallet_all);
-        assertEquals("100.00", text(R.id.wallet_number_ed, withdrawal));
+        assertEquals("100.00", text(withdrawal, R.id.wallet_number_ed));
         click(withdrawal, R.id.wallet_bank_rl);
         ActivityController<MyBankActivity> banks = next(withdrawal, MyBankActivity.class);
         addCard(add(banks.get()), "6222020200001234");
@@ -142,7 +137,7 @@ public class WalletJobsTest extends AppTestBase {
         waitFor(() -> rows.getChildCount() == 2);
         rows.getChildAt(1).performClick();
         shadowOf(withdrawal).receiveResult(banks.getIntent(), shadowOf(banks.get()).getResultCode(), shadowOf(banks.get()).getResultIntent());
-        assertEquals("招商银行 **** **** 1234", text(R.id.withdrawal_bank_number, withdrawal));
+        assertEquals("招商银行 **** **** 1234", text(withdrawal, R.id.withdrawal_bank_number));
 
         pin(withdrawal, "500", "654321");
         waitForToast("余额不足");
@@ -168,7 +163,7 @@ public class WalletJobsTest extends AppTestBase {
         waitFor(() -> SharedPreferencesUtil.getIfRenZhengName(map).equals("认证通过"));
         banks = banks();
         AddBankActivity add = add(banks.get());
-        assertEquals("张三", text(R.id.add_bank_name_ed, add));
+        assertEquals("张三", text(add, R.id.add_bank_name_ed));
         click(add, R.id.add_bank_but);
         assertEquals("请填写银行卡号", toast());
         addCard(add, "6225880112345678");
@@ -178,7 +173,7 @@ public class WalletJobsTest extends AppTestBase {
 
         list.findViewById(R.id.item_bank).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("是否删除", text(R.id.dialog_commom_content, dialog));
+        assertEquals("是否删除", text(dialog.getWindow().getDecorView(), R.id.dialog_commom_content));
         dialog.findViewById(R.id.dialog_commom_submit).performClick();
         waitFor(() -> recycler(list).getAdapter().getItemCount() == 0);
         assertTrue(server.state().account(PHONE).cards.isEmpty());
@@ -189,10 +184,10 @@ public class WalletJobsTest extends AppTestBase {
         server.state().addBalance(PHONE, "5");
         login();
         MyWalletActivity wallet = wallet();
-        waitFor(() -> text(R.id.wallet_number, wallet).equals("5.00"));
+        waitFor(() -> text(wallet, R.id.wallet_number).equals("5.00"));
         click(wallet, R.id.wallet_instructions);
         WebViewActivity web = waitForNext(wallet, WebViewActivity.class);
-        assertEquals("余额说明", text(R.id.navigation_title, web));
+        assertEquals("余额说明", text(web, R.id.navigation_title));
         String url = shadowOf((WebView) web.findViewById(R.id.about_webView)).getLastLoadedUrl();
         assertEquals(server.url() + "/Public/page/yue.html", url);
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
@@ -201,19 +196,14 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     private void login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_phone_ed, PHONE);
-        type(login, R.id.login_password_ed, "123456");
-        click(login, R.id.login_but);
-        mapController = next(login, MapActivity.class);
+        mapController = next(submitUserLogin(), MapActivity.class);
         map = mapController.get();
-        waitFor(() -> text(R.id.navi_credit, map).equals("信用度：100"));
+        waitFor(() -> text(map, R.id.navi_credit).equals("信用度：100"));
     }
 
     /** Opens 我的钱包 from the drawer menu, as its item selection reaches MapActivity's listener. */
     private MyWalletActivity wallet() throws Exception {
-        ((NavigationView) map.findViewById(R.id.nv_layout)).getMenu().performIdentifierAction(R.id.menu_mon, 0);
-        return waitForNext(map, MyWalletActivity.class);
+        return drawer(map, R.id.menu_mon, MyWalletActivity.class);
     }
 
     private ActivityController<MyBankActivity> banks() throws Exception {
@@ -241,17 +231,10 @@ public class WalletJobsTest extends AppTestBase {
         click(withdrawal, R.id.wallet_but);
         ActivityController<WithdrawalPassWordInputActivity> started = next(withdrawal, WithdrawalPassWordInputActivity.class);
         WithdrawalPassWordInputActivity input = started.get();
-        assertEquals(amount, text(R.id.withdrawal_input_price, input));
+        assertEquals(amount, text(input, R.id.withdrawal_input_price));
         type(input, R.id.withdrawal_input_password, pin);
         assertTrue(input.isFinishing());
         shadowOf(withdrawal).receiveResult(started.getIntent(), shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
-    }
-
-    private <T extends Activity> ActivityController<T> next(Activity from, Class<T> cls) throws Exception {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next[0]).setup();
     }
 
     private static RecyclerView recycler(Activity activity) {
@@ -259,23 +242,5 @@ public class WalletJobsTest extends AppTestBase {
         for (int i = 0; ; i++) {
             if (list.getChildAt(i) instanceof RecyclerView) return (RecyclerView) list.getChildAt(i);
         }
-    }
-
-    /** A tap some time after the last one (ButterKnife ignores taps until the looper has run). */
-    private static void click(Activity activity, int id) {
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(id).performClick();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(int id, Activity activity) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(int id, Dialog dialog) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }
