@@ -134,8 +134,10 @@ class Api {
         return l;
     }
 
+    /** The user's order with this id; a renewal's id (as xufei_sub answers it) leads back to its order. */
     Order own(Req q) {
-        Order o = s.orders.get(q.p("order_id"));
+        Pay renewal = s.pays.get(q.p("order_id"));
+        Order o = s.orders.get(renewal != null && renewal.kind.equals("xufei") ? renewal.orderId : q.p("order_id"));
         need(o != null && o.user == q.a, "订单不存在");
         return o;
     }

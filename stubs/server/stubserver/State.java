@@ -1,5 +1,5 @@
 // Replacement backend, its in-memory state: accounts, stations, batteries, orders, payments and records,
-// seeded from stubs/seed.json on the class path. Money is kept in cents.
+// seeded from stubs/data/seed.json (on the class path as /stubs/seed.json). Money is kept in cents.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -75,13 +75,6 @@ public class State {
     /** Credits the wallet of the user or merchant with this phone (yuan, e.g. "100"), recorded as 后台充值. */
     public synchronized void addBalance(String phone, String amount) {
         record(find(phone), cents(amount), "后台充值");
-    }
-
-    /** Marks a payment (order id or order number, as its *_sub answered) paid, as a provider would report. */
-    public synchronized void markPaid(String idOrSn) {
-        for (Pay p : pays.values()) {
-            if (p.id.equals(idOrSn) || p.sn.equals(idOrSn)) settle(p, "支付宝/微信");
-        }
     }
 
     /** The account (user phone, merchant login or merchant phone); its public fields may be changed. */

@@ -3,6 +3,7 @@ package com.galtavia.kuailv;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -56,6 +57,10 @@ public class AppStart extends AppTestBase {
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             ShadowLooper.idleMainLooper();
+            if (i == 0) {
+                ViewGroup banner = main.findViewById(R.id.fra_home_banner);
+                waitFor(() -> banner.getChildCount() > 0 && ((ImageView) banner.getChildAt(0)).getDrawable() != null);
+            }
             show(main, (4 + i) + "-tab" + i);
         }
         main.findViewById(R.id.btn_home).performClick();

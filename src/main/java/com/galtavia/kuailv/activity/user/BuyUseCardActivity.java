@@ -233,18 +233,18 @@ public class BuyUseCardActivity extends BaseActivity {
             public void onSuccess(HttpInfo info) throws IOException {
                 RechargeBean rechargeBean = info.getRetDetail(RechargeBean.class);
                 if ("0000".equals(rechargeBean.getCode())) {
-                    // The payment calls use the order id from this response; the screen keeps its own
-                    // for a later submit.
-                    String payId = rechargeBean.getData().getOrder_id();
+                    // From here on the order id from this response replaces the one the screen was
+                    // opened with, and the payment calls use it.
+                    order_id=rechargeBean.getData().getOrder_id();
                     if (payTape.equals("1")) {
                         ToastUtil.show(BuyUseCardActivity.this, rechargeBean.getMsg());
                         // Balance payment needs no third-party step, so the screen closes straight
                         // away.
                         finish();
                     } else if (payTape.equals("2")) {
-                        getZhiFuBao(payId);  //支付宝
+                        getZhiFuBao(order_id);  //支付宝
                     } else if (payTape.equals("3")) {
-                        getWeiXin(payId);   //微信
+                        getWeiXin(order_id);   //微信
                     }
                 } else if("1000".equals(rechargeBean.getCode())){
                     SharedPreferencesUtil.cleanData(BuyUseCardActivity.this);

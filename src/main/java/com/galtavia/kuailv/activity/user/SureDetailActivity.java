@@ -175,6 +175,7 @@ public class SureDetailActivity extends BaseActivity {
                             bottomAdapter.notifyDataSetChanged();
                             // no battery selected when the list comes back empty
                             dianChiId=bottomList.isEmpty() ? null : bottomList.get(0).getDianchi_id();
+                            bottomAdapter.setBackgroundColor(0);
                         }else if("1000".equals(bean.getCode())){
                             SharedPreferencesUtil.cleanData(SureDetailActivity.this);
                             Intent intent = new Intent(SureDetailActivity.this, LoginActivity.class);

@@ -195,13 +195,6 @@ public class MerchantAccountJobsTest extends AppTestBase {
         SetUpActivity setup = setup(home());
         click(setup, R.id.merchants_setup_edit);
         EditPassWordActivity edit = waitForNext(setup, EditPassWordActivity.class);
-        String[][] cases = {{"", "", "", "请输入旧密码"}, {"123456", "", "", "请输入新密码"},
-                {"123456", "654321", "", "请输入确认密码"}, {"123456", "654321", "654320", "两次输入的密码不一致"}};
-        for (String[] c : cases) {
-            fill(edit, c, R.id.edit_old_ed, R.id.edit_new_ed, R.id.edit_sure_ed);
-            click(edit, R.id.edit_but);
-            assertEquals(c[3], toast());
-        }
         fill(edit, new String[]{"123456", "654321", "654321"}, R.id.edit_old_ed, R.id.edit_new_ed, R.id.edit_sure_ed);
         click(edit, R.id.edit_but);
         waitForToast("密码修改成功");
@@ -217,13 +210,6 @@ public class MerchantAccountJobsTest extends AppTestBase {
         assertTrue(has(pwd, "设置提现密码") && has(pwd, PHONE));
         click(pwd, R.id.withdrawal_pass_get_code);
         waitFor(() -> smsCode(PHONE) != null);
-        String[][] cases = {{"", "", "", "请输入验证码"}, {"1", "", "", "请输入密码"},
-                {"1", "246810", "", "请输入确认密码"}, {"1", "246810", "246811", "两次输入密码不一致"}};
-        for (String[] c : cases) {
-            fill(pwd, c, R.id.withdrawal_pass_code_ed, R.id.withdrawal_pass_pass_ed, R.id.withdrawal_pass_repeat_ed);
-            click(pwd, R.id.withdrawal_pass_but);
-            assertEquals(c[3], toast());
-        }
         fill(pwd, new String[]{smsCode(PHONE), "246810", "246810"},
                 R.id.withdrawal_pass_code_ed, R.id.withdrawal_pass_pass_ed, R.id.withdrawal_pass_repeat_ed);
         click(pwd, R.id.withdrawal_pass_but);

@@ -42,6 +42,7 @@ public class MerchantLoginTest extends AppTestBase {
     @Test
     public void logoutForgetsTokenAndOldTokenLeadsToLogin() throws Exception {
         HomeActivity home = loginMerchant();
+        waitFor(() -> !SharedPreferencesUtil.getYaJin(home).isEmpty()); // its store info is in, else it saves the token again
         String token = SharedPreferencesUtil.getToken(home);
         click(home, R.id.home_setup);
         SetUpActivity setup = waitForNext(home, SetUpActivity.class);

@@ -24,6 +24,7 @@ import java.time.LocalDate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import stubserver.ProviderReport;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -87,10 +88,16 @@ public class RentJobsTest extends AppTestBase {
         MapActivity map = login();
         map.findViewById(R.id.map_but).performClick();
         SureDetailActivity detail = waitForNext(map, SureDetailActivity.class);
-        waitFor(() -> find(detail.getWindow().getDecorView(), "3.00元/天") != null);
+        View batteries = detail.findViewById(R.id.sure_detail_bottom_recycler);
+        waitFor(() -> find(batteries, "3.00元/天") != null);
+        click(detail, "4.00元/天"); // 48V长续航, then a month: the reloaded list picks its first battery again
+        click(detail, "3个月");
+        waitFor(() -> find(batteries, "2.80元/天") != null);
+        assertEquals(detail.getResources().getColor(R.color.white), ((TextView) find(batteries, "48V标准版")).getCurrentTextColor());
         detail.findViewById(R.id.sure_detail_but).performClick();
         SurePayActivity pay = waitForNext(detail, SurePayActivity.class);
-        waitForText(pay, R.id.sure_pay_all_price, "¥400.00");
+        waitForText(pay, R.id.sure_pay_all_price, "¥562.00");
+        assertEquals("48V20Ah", text(pay, R.id.sure_pay_name));
 
         pay.findViewById(R.id.sure_pay_rb2).performClick();
         pay.findViewById(R.id.sure_pay_but).performClick();
@@ -107,7 +114,7 @@ public class RentJobsTest extends AppTestBase {
         assertEquals(0, server.state().order(id).status);
 
         // paid by code: the provider reports the WeChat order paid and WeChat answers errCode 0
-        server.state().markPaid(id);
+        ProviderReport.paid(server, id);
         Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()
                 .putExtra(WXAPIFactory.EXTRA_COMMAND_TYPE, 5).putExtra(WXAPIFactory.EXTRA_ERR_CODE, 0)).setup();
         BeInstalledActivity installed = waitForNext(pay, BeInstalledActivity.class);

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import stubserver.ProviderReport;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -89,7 +90,7 @@ public class WalletJobsTest extends AppTestBase {
 
         // paid: WeChat's notice to the server and its answer to the app, both from the test
         String sn = server.log().stream().filter(l -> l.startsWith("WXPAY order")).findFirst().get().split(" ")[2];
-        server.state().markPaid(sn);
+        ProviderReport.paid(server, sn);
         Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()
                 .putExtra(WXAPIFactory.EXTRA_COMMAND_TYPE, ConstantsAPI.COMMAND_PAY_BY_WX).putExtra(WXAPIFactory.EXTRA_ERR_CODE, 0)).setup();
         assertTrue(recharge.isFinishing());
