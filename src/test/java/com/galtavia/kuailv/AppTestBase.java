@@ -58,6 +58,18 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** Points the app at a loopback port that nothing listens on: its next requests fail as with no network. */
+    protected void networkDown() throws Exception {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            System.setProperty("kuailv.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+    }
+
+    /** Points the app back at the replacement server. */
+    protected void networkUp() {
+        System.setProperty("kuailv.server", server.url());
+    }
+
     /** Runs the main looper until the condition holds (requests complete on other threads). */
     protected void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

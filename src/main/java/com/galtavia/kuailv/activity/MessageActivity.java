@@ -72,11 +72,11 @@ public class MessageActivity extends BaseActivity implements BaseLayout.RefreshA
             }
         });
         if (type == 0) {
-            listUrl = "http://app.example/Api/User/my_xiaoxi";
-            delUrl = "http://app.example/Api/User/del_xiaoxi";
+            listUrl = "https://app.example/Api/User/my_xiaoxi";
+            delUrl = "https://app.example/Api/User/del_xiaoxi";
         } else if (type == 1) {
-            listUrl = "http://app.example/Api/Dianpu/my_xiaoxi";
-            delUrl = "http://app.example/Api/Dianpu/del_xiaoxi";
+            listUrl = "https://app.example/Api/Dianpu/my_xiaoxi";
+            delUrl = "https://app.example/Api/Dianpu/del_xiaoxi";
         }
         getMessageList(listUrl);
     }

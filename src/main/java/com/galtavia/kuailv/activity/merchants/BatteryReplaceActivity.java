@@ -90,7 +90,7 @@ public class BatteryReplaceActivity extends BaseActivity implements BaseLayout.R
 
     // 获取列表
     private void addNormal() {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://app.shop-server.example/Api/Dianpu/order_huanlist")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://app.shop-server.example/Api/Dianpu/order_huanlist")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .addParam("type", type + "")
                 .addParam("page", page + "")

@@ -166,7 +166,7 @@ public class HomeActivity extends BaseActivity implements OnRecyclerViewItemClic
      * 获取商家信息
      */
     private void getInfo() {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://app.merchant-server.example/Api/Dianpu/dianinfo")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://app.merchant-server.example/Api/Dianpu/dianinfo")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .build(), new Callback() {
             @Override
@@ -388,7 +388,7 @@ public class HomeActivity extends BaseActivity implements OnRecyclerViewItemClic
      * 根据扫描的订单号获取订单详情
      */
     private void getOrderData(String code) {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://app.merchant-server.example/Api/Dianpu/order_smxq")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://app.merchant-server.example/Api/Dianpu/order_smxq")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .addParam("order_code", code)
                 .build(), new Callback() {
@@ -424,7 +424,7 @@ public class HomeActivity extends BaseActivity implements OnRecyclerViewItemClic
      * @param endOrderData
      */
     private void setEndOrderData(String endOrderData) {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://app.merchant-server.example/Api/Dianpu/order_end")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://app.merchant-server.example/Api/Dianpu/order_end")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .addParam("order_code", endOrderData)
                 .build(), new Callback() {
@@ -455,7 +455,7 @@ public class HomeActivity extends BaseActivity implements OnRecyclerViewItemClic
      * 获取版本号
      */
     private void getCodeNumber(){
-        doHttpAsync(HttpInfo.Builder().setUrl("http://app.merchant-server.example/Api/pass/version2")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://app.merchant-server.example/Api/pass/version2")
                 .build(), new Callback() {
             @Override
             public void onSuccess(HttpInfo info) throws IOException {
@@ -485,7 +485,7 @@ public class HomeActivity extends BaseActivity implements OnRecyclerViewItemClic
 
 
     private void getData() {
-        String url = "http://app.merchant-server.example/Public/appdianchi.apk";  //这是去下载app的url
+        String url = "https://app.merchant-server.example/Public/appdianchi.apk";  //这是去下载app的url
         String Version_name = AppUtils.getVersionName(this);    //得到的变量是：如1.0.1
         String info = "app更新"; //这里的变量，就是每次更新内容的expose，就是文字内容
         int Forced = 1; //是否强制更新的标志
@@ -505,7 +505,7 @@ public class HomeActivity extends BaseActivity implements OnRecyclerViewItemClic
      * 消息
      */
     private void getMessage(){
-        doHttpAsync(HttpInfo.Builder().setUrl("http://app.merchant-server.example/Api/Dianpu/tx_info")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://app.merchant-server.example/Api/Dianpu/tx_info")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .build(), new Callback() {
             @Override

@@ -125,7 +125,7 @@ public class PurchaseBatteryActivity extends BaseActivity {
     /*确认采购*/
     private void setSubmit(String str) {
         HttpInfo info = HttpInfo.Builder()
-                .setUrl("http://api.merchant.example/Api/Dianpu/caigou_sub")
+                .setUrl("https://api.merchant.example/Api/Dianpu/caigou_sub")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .addParam("dianchi_substr", str)
                 .build();
@@ -155,7 +155,7 @@ public class PurchaseBatteryActivity extends BaseActivity {
 
     private void getBatteryList() {
         HttpInfo info = HttpInfo.Builder()
-                .setUrl("http://api.merchant.example/Api/Dianpu/caigou_list")
+                .setUrl("https://api.merchant.example/Api/Dianpu/caigou_list")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .build();
 

@@ -88,7 +88,7 @@ public class PurchaseNumberActivity extends BaseActivity {
 
     private void setSubmit(String number) {
         HttpInfo info = HttpInfo.Builder()
-                .setUrl("http://api.merchant.example/Api/Dianpu/caigou_sub")
+                .setUrl("https://api.merchant.example/Api/Dianpu/caigou_sub")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .addParam("dianchi_id", dianchi_id)
                 .addParam("caigou_num", number)

@@ -66,7 +66,7 @@ public class PurchaseOrderActivity extends BaseActivity implements BaseLayout.Re
 
     private void setSureOrder(final int position) {
         HttpInfo info = HttpInfo.Builder()
-                .setUrl("http://api.merchant.example/Api/Dianpu/order_cgshure")
+                .setUrl("https://api.merchant.example/Api/Dianpu/order_cgshure")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .addParam("order_id", list.get(position).getOrder_id())
                 .build();
@@ -94,7 +94,7 @@ public class PurchaseOrderActivity extends BaseActivity implements BaseLayout.Re
 
     private void getOrderList() {
         HttpInfo info = HttpInfo.Builder()
-                .setUrl("http://api.merchant.example/Api/Dianpu/order_cglist")
+                .setUrl("https://api.merchant.example/Api/Dianpu/order_cglist")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .addParam("page", page + "")
                 .addParam("page_size", pageSize + "")

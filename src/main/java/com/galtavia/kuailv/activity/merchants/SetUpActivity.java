@@ -96,7 +96,7 @@ public class SetUpActivity extends BaseActivity {
     }
 
     private void getSetupList() {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://api.backend.example/Api/Dianpu/wenti_list")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://api.backend.example/Api/Dianpu/wenti_list")
                         .addParam("token", SharedPreferencesUtil.getToken(this))
                         .build()
                 , new com.galtavia.kuailv.okhttplib.callback.Callback() {
@@ -124,7 +124,7 @@ public class SetUpActivity extends BaseActivity {
     }
 
     private void setOutLogin() {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://api.backend.example/Api/Dianpu/login_out")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://api.backend.example/Api/Dianpu/login_out")
                         .addParam("token", SharedPreferencesUtil.getToken(this))
                         .build()
                 , new com.galtavia.kuailv.okhttplib.callback.Callback() {

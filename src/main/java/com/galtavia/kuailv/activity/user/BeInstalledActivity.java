@@ -58,7 +58,7 @@ public class BeInstalledActivity extends BaseActivity {
     }
 
     private void getOrderInstalled() {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://api.backend.example/Api/User/order_wxq")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://api.backend.example/Api/User/order_wxq")
                         .addParam("token", SharedPreferencesUtil.getToken(this))
                         .addParam("order_id", order_id)
                         .build()

@@ -74,7 +74,7 @@ public class BindingPhoneActivity extends BaseActivity {
     }
 
     private void sendBanging() {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://api.backend.example/Api/Pass/third_loginbd")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://api.backend.example/Api/Pass/third_loginbd")
                         .addParam("openid", uid)
                         .addParam("oauth", loginType)
                         .addParam("nickname", name)
@@ -115,7 +115,7 @@ public class BindingPhoneActivity extends BaseActivity {
 
 
     private void getCodeData() {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://api.backend.example/Api/Pass/get_telcode")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://api.backend.example/Api/Pass/get_telcode")
                         .addParam("code_lx", "login")
                         .addParam("user_tel", mPhoneEd.getText().toString().trim())
                         .build()

@@ -267,7 +267,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
     }
 
     private void getMarkeList() {
-        HttpInfo info = HttpInfo.Builder().setUrl("http://app.battery-rental.example/Api/dianchi/index")
+        HttpInfo info = HttpInfo.Builder().setUrl("https://app.battery-rental.example/Api/dianchi/index")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .addParam("lat", latitude + "")
                 .addParam("lng", longitude + "")
@@ -703,7 +703,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
     }
 
     private void getMyData() {
-        HttpInfo info = HttpInfo.Builder().setUrl("http://app.battery-rental.example/Api/User/userinfo")
+        HttpInfo info = HttpInfo.Builder().setUrl("https://app.battery-rental.example/Api/User/userinfo")
                 .addParam("token", SharedPreferencesUtil.getToken(MapActivity.this))
                 .build();
         doHttpAsync(info, new Callback() {
@@ -795,7 +795,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
     }
 
     private void getCodeNumber() {
-        HttpInfo info = HttpInfo.Builder().setUrl("http://app.battery-rental.example/Api/pass/version2")
+        HttpInfo info = HttpInfo.Builder().setUrl("https://app.battery-rental.example/Api/pass/version2")
                 .build();
         doHttpAsync(info, new Callback() {
             @Override
@@ -962,7 +962,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
     }
 
     private void orderSubmit(final int type) {
-        HttpInfo httpInfo = HttpInfo.Builder().setUrl("http://app.battery-rental.example/Api/Orderu/znjinfo_sub")
+        HttpInfo httpInfo = HttpInfo.Builder().setUrl("https://app.battery-rental.example/Api/Orderu/znjinfo_sub")
                 .addParam("token", SharedPreferencesUtil.getToken(MapActivity.this))
                 .addParam("pay_type", type + "")
                 .addParam("order_id", promptList.get(0).getOrder_id())
@@ -995,7 +995,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
     }
 
     private void getZhiFuBao(String order_id) {
-        HttpInfo httpInfo = HttpInfo.Builder().setUrl("http://app.battery-rental.example/Api/orderu/znjinfo_zfbpay")
+        HttpInfo httpInfo = HttpInfo.Builder().setUrl("https://app.battery-rental.example/Api/orderu/znjinfo_zfbpay")
                 .addParam("token", SharedPreferencesUtil.getToken(MapActivity.this))
                 .addParam("order_id", order_id)
                 .build();
@@ -1023,7 +1023,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
     }
 
     private void getWeiXin(String order_id) {
-        HttpInfo httpInfo = HttpInfo.Builder().setUrl("http://app.battery-rental.example/Api/orderu/znjinfo_wxpay")
+        HttpInfo httpInfo = HttpInfo.Builder().setUrl("https://app.battery-rental.example/Api/orderu/znjinfo_wxpay")
                 .addParam("token", SharedPreferencesUtil.getToken(MapActivity.this))
                 .addParam("order_id", order_id)
                 .build();
@@ -1157,7 +1157,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
 
     //提示信息
     private void getMessageInfo() {
-        HttpInfo info = HttpInfo.Builder().setUrl("http://app.battery-rental.example/Api/User/ts_info")
+        HttpInfo info = HttpInfo.Builder().setUrl("https://app.battery-rental.example/Api/User/ts_info")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .build();
         doHttpAsync(info, new Callback() {
@@ -1205,7 +1205,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
     }
 
     private void getData() {
-        String url = "http://app.battery-rental.example/Public/appdianchi.apk";
+        String url = "https://app.battery-rental.example/Public/appdianchi.apk";
         String Version_name = AppUtils.getVersionName(this);
         String info = "app更新";
         int Forced = 1;  //为1触发强制更新

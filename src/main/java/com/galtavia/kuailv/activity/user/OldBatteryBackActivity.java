@@ -76,7 +76,7 @@ public class OldBatteryBackActivity extends BaseActivity implements CommonPopupW
 
     private void getOldBattery() {
         HttpInfo info = HttpInfo.Builder()
-                .setUrl("http://app.service-host.example/Api/dianchi/old_dkguize")
+                .setUrl("https://app.service-host.example/Api/dianchi/old_dkguize")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .build();
         doHttpAsync(info, new Callback() {
@@ -105,7 +105,7 @@ public class OldBatteryBackActivity extends BaseActivity implements CommonPopupW
 
     private void setOldBattery() {
         HttpInfo info = HttpInfo.Builder()
-                .setUrl("http://app.service-host.example/Api/dianchi/old_lingqu")
+                .setUrl("https://app.service-host.example/Api/dianchi/old_lingqu")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .build();
         doHttpAsync(info, new Callback() {

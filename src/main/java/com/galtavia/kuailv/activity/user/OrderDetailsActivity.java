@@ -140,7 +140,7 @@ public class OrderDetailsActivity extends BaseActivity implements CommonPopupWin
      * 取消订单
      */
     private void cancelOrder() {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://app.batteryrent.example/Api/user/order_quxiao")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://app.batteryrent.example/Api/user/order_quxiao")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .addParam("order_id", order_id)
                 .build(), new Callback() {
@@ -171,7 +171,7 @@ public class OrderDetailsActivity extends BaseActivity implements CommonPopupWin
      *             购买服务费提交订单
      */
     private void orderSubmit(int type) {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://app.batteryrent.example/Api/Orderu/ghinfo_sub")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://app.batteryrent.example/Api/Orderu/ghinfo_sub")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .addParam("pay_type", type + "")
                 .addParam("order_id", order_id)
@@ -331,7 +331,7 @@ public class OrderDetailsActivity extends BaseActivity implements CommonPopupWin
      * 支付宝请求
      */
     private void getZhiFuBao(String order_id) {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://app.batteryrent.example/Api/orderu/ghinfo_zfbpay")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://app.batteryrent.example/Api/orderu/ghinfo_zfbpay")
                         .addParam("token", SharedPreferencesUtil.getToken(this))
                         .addParam("order_id", order_id)
                         .build(),
@@ -362,7 +362,7 @@ public class OrderDetailsActivity extends BaseActivity implements CommonPopupWin
      * 微信
      */
     private void getWeiXin(String order_id) {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://app.batteryrent.example/Api/orderu/ghinfo_wxpay")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://app.batteryrent.example/Api/orderu/ghinfo_wxpay")
                         .addParam("token", SharedPreferencesUtil.getToken(this))
                         .addParam("order_id", order_id)
                         .build(),
@@ -469,7 +469,7 @@ public class OrderDetailsActivity extends BaseActivity implements CommonPopupWin
      * 获取订单详情信息
      */
     private void getOrderDetail() {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://app.batteryrent.example/Api/User/order_xq")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://app.batteryrent.example/Api/User/order_xq")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .addParam("order_id", order_id)
                 .build(),
@@ -538,7 +538,7 @@ public class OrderDetailsActivity extends BaseActivity implements CommonPopupWin
      * 电池报丢
      */
     private void setBaoDui() {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://app.batteryrent.example/Api/user/dianchi_baodiu")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://app.batteryrent.example/Api/user/dianchi_baodiu")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .build(), new Callback() {
             @Override

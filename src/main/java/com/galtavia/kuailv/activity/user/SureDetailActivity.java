@@ -121,7 +121,7 @@ public class SureDetailActivity extends BaseActivity {
     }
 
     private void getBatteryClass() {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://app.example/Api/dianchi/cate_list")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://app.example/Api/dianchi/cate_list")
                         .addParam("token", SharedPreferencesUtil.getToken(SureDetailActivity.this))
                         .addParam("bid",bId)
                         .build(), new com.galtavia.kuailv.okhttplib.callback.Callback() {
@@ -160,7 +160,7 @@ public class SureDetailActivity extends BaseActivity {
     }
 
     private void getBatteryList() {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://app.example/Api/dianchi/dainchi_list")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://app.example/Api/dianchi/dainchi_list")
                         .addParam("token", SharedPreferencesUtil.getToken(SureDetailActivity.this))
                         .addParam("bid",bId)
                         .addParam("cid",cId)

@@ -145,7 +145,7 @@ public class SurePayActivity extends BaseActivity {
 
     private void getOrderSure() {
         doHttpAsync(
-                HttpInfo.Builder().setUrl("http://app.server.example/Api/dianchi/order_qrinfo")
+                HttpInfo.Builder().setUrl("https://app.server.example/Api/dianchi/order_qrinfo")
                         .addParam("token", SharedPreferencesUtil.getToken(this))
                         .addParam("dianchi_id", dianChiId)
                         .addParam("youhui_id", youhui_id)
@@ -219,7 +219,7 @@ public class SurePayActivity extends BaseActivity {
 
     private void setOrderSure() {
         doHttpAsync(
-                HttpInfo.Builder().setUrl("http://app.server.example/Api/Orderu/dianchi_sub")
+                HttpInfo.Builder().setUrl("https://app.server.example/Api/Orderu/dianchi_sub")
                         .addParam("token", SharedPreferencesUtil.getToken(this))
                         .addParam("pay_type", payTape.equals("1") ? payTape : "")
                         .addParam("dianchi_id", dianChiId)
@@ -263,7 +263,7 @@ public class SurePayActivity extends BaseActivity {
 
     private void getWeiXin(String order_id) {
         doHttpAsync(
-                HttpInfo.Builder().setUrl("http://app.server.example/Api/orderu/dianchi_wxpay")
+                HttpInfo.Builder().setUrl("https://app.server.example/Api/orderu/dianchi_wxpay")
                         .addParam("token", SharedPreferencesUtil.getToken(this))
                         .addParam("order_id", order_id)
                         .build(),
@@ -292,7 +292,7 @@ public class SurePayActivity extends BaseActivity {
 
     private void getZhiFuBao(String order_id) {
         doHttpAsync(
-                HttpInfo.Builder().setUrl("http://app.server.example/Api/orderu/dianchi_zfbpay")
+                HttpInfo.Builder().setUrl("https://app.server.example/Api/orderu/dianchi_zfbpay")
                         .addParam("token", SharedPreferencesUtil.getToken(this))
                         .addParam("order_id", order_id)
                         .build(),

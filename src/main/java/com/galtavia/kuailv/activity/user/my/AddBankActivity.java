@@ -41,9 +41,9 @@ public class AddBankActivity extends BaseActivity {
         setNavigation();
         if (type==0){//用户
             mNameEd.setText(SharedPreferencesUtil.getUserName(this));
-            addUrl = "http://app.shop.example/Api/User/bank_add";
+            addUrl = "https://app.shop.example/Api/User/bank_add";
         }else {//商家
-            addUrl = "http://app.shop.example/Api/Dianpu/bank_add";
+            addUrl = "https://app.shop.example/Api/Dianpu/bank_add";
             mNameEd.setText(SharedPreferencesUtil.getUserName(this));
         }
     }

@@ -63,7 +63,7 @@ public class BalanceDetailActivity extends BaseActivity implements BaseLayout.Re
 
     private void getWalletList() {
         doHttpAsync(HttpInfo.Builder()
-                .setUrl("http://app.shop.example/Api/User/money_jilu")
+                .setUrl("https://app.shop.example/Api/User/money_jilu")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .addParam("page",page+"")
                 .addParam("page_size",pageSize+"")

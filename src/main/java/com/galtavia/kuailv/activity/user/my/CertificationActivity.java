@@ -255,7 +255,7 @@ public class CertificationActivity extends BaseActivity implements CommonPopupWi
         final String images = image.replace("+", "%2B");
 
         doHttpAsync(HttpInfo.Builder()
-                .setUrl("http://app.backend.example/Api/user/upload_img")
+                .setUrl("https://app.backend.example/Api/user/upload_img")
                 .addParam("token", token)
                 .addParam("img", images)
                 .build(), new Callback() {
@@ -299,7 +299,7 @@ public class CertificationActivity extends BaseActivity implements CommonPopupWi
 
     private void setCertification() {
         doHttpAsync(HttpInfo.Builder()
-                .setUrl("http://app.backend.example/Api/user/user_rengzheng")
+                .setUrl("https://app.backend.example/Api/user/user_rengzheng")
                 .addParam("token", token)
                 .addParam("name", mNameEd.getText().toString().trim())
                 .addParam("cardnum", mNumberEd.getText().toString().trim())

@@ -67,7 +67,7 @@ public class CreditActivity extends BaseActivity implements BaseLayout.RefreshAn
     private void getCreditList() {
         mRecycler.setVisibility(View.GONE);
         doHttpAsync(HttpInfo.Builder()
-                .setUrl("http://app.backend.example/Api/User/xinyu_jilu")
+                .setUrl("https://app.backend.example/Api/User/xinyu_jilu")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .addParam("page", page + "")
                 .addParam("page_size", pageSize + "")

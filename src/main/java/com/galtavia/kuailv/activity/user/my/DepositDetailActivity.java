@@ -104,7 +104,7 @@ public class DepositDetailActivity extends BaseActivity {
      */
     private void setBackDeposit() {
         doHttpAsync(HttpInfo.Builder()
-                .setUrl("http://app.backend.example/Api/User/yajing_tui")
+                .setUrl("https://app.backend.example/Api/User/yajing_tui")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .addParam("order_id", yajin_id)
                 .build(), new Callback() {
@@ -137,7 +137,7 @@ public class DepositDetailActivity extends BaseActivity {
      */
     private void getDepositDetail() {
         doHttpAsync(HttpInfo.Builder()
-                .setUrl("http://app.backend.example/Api/User/yajing_xq")
+                .setUrl("https://app.backend.example/Api/User/yajing_xq")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .addParam("order_id", yajin_id)
                 .build(), new Callback() {

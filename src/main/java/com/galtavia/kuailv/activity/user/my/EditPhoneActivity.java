@@ -90,7 +90,7 @@ public class EditPhoneActivity extends BaseActivity {
      * 获取验证码数据
      */
     private void getCodeData() {
-        doHttpAsync(HttpInfo.Builder().setUrl("http://app.shop-api.example/Api/Pass/get_telcode")
+        doHttpAsync(HttpInfo.Builder().setUrl("https://app.shop-api.example/Api/Pass/get_telcode")
                         .addParam("code_lx", "reg")
                         .addParam("user_tel", mPhoneEd.getText().toString().trim())
                         .build(),
@@ -116,7 +116,7 @@ public class EditPhoneActivity extends BaseActivity {
     //修改手机号
     private void setUserPhone(final String code, final String phone) {
         doHttpAsync(
-                HttpInfo.Builder().setUrl("http://app.shop-api.example/Api/user/update_usertel")
+                HttpInfo.Builder().setUrl("https://app.shop-api.example/Api/user/update_usertel")
                         .addParam("token", token)
                         .addParam("user_tel", phone)
                         .addParam("send_code", code)

@@ -76,11 +76,11 @@ public class MyBankActivity extends BaseActivity{
             }
         });
         if (type == 0) {
-            listUrl = "http://app.shop-api.example/Api/User/bank_list";
-            delUrl = "http://app.shop-api.example/Api/User/bank_del";
+            listUrl = "https://app.shop-api.example/Api/User/bank_list";
+            delUrl = "https://app.shop-api.example/Api/User/bank_del";
         } else {
-            listUrl = "http://app.shop-api.example/Api/Dianpu/bank_list";
-            delUrl = "http://app.shop-api.example/Api/Dianpu/bank_del";
+            listUrl = "https://app.shop-api.example/Api/Dianpu/bank_list";
+            delUrl = "https://app.shop-api.example/Api/Dianpu/bank_del";
         }
     }
 

@@ -85,8 +85,8 @@ public class MyCouponActivity extends BaseActivity implements BaseLayout.Refresh
      * 获取列表数据
      */
     private void getListData() {
-        Url = type == 1 ? "http://app.shop-api.example/Api/User/youhui_list"
-                : "http://app.shop-api.example/Api/User/youhui_uselist";
+        Url = type == 1 ? "https://app.shop-api.example/Api/User/youhui_list"
+                : "https://app.shop-api.example/Api/User/youhui_uselist";
         doHttpAsync(HttpInfo.Builder().setUrl(Url)
                         .addParam("token", SharedPreferencesUtil.getToken(this))
                         .addParam(type == 1 ? "" : "type", type == 1 ? "" : sure_type + "")

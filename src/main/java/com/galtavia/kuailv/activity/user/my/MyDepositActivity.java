@@ -80,7 +80,7 @@ public class MyDepositActivity extends BaseActivity implements BaseLayout.Refres
      */
     private void getDepositList() {
 
-        doHttpAsync(HttpInfo.Builder().setUrl("http://app.example/Api/User/yajing_list")//
+        doHttpAsync(HttpInfo.Builder().setUrl("https://app.example/Api/User/yajing_list")//
                 .addParam("token", SharedPreferencesUtil.getToken(this))//
                 .addParam("page", "" + page)//
                 .addParam("page_size", "" + pageSize).build(), new com.galtavia.kuailv.okhttplib.callback.Callback() {

@@ -98,7 +98,7 @@ public class MyWalletActivity extends BaseActivity {
 
     private void getMyWallet() {
         doHttpAsync(
-                HttpInfo.Builder().setUrl("http://app.shop.example/Api/User/yueinfo")
+                HttpInfo.Builder().setUrl("https://app.shop.example/Api/User/yueinfo")
                         .addParam("token", SharedPreferencesUtil.getToken(this))
                         .build()
                 , new com.galtavia.kuailv.okhttplib.callback.Callback() {

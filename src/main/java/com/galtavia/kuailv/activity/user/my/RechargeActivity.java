@@ -107,7 +107,7 @@ public class RechargeActivity extends BaseActivity {
 
     private void setRecharge() {
         doHttpAsync(
-                HttpInfo.Builder().setUrl("http://app.shop.example/Api/Orderu/chongzhi_sub")
+                HttpInfo.Builder().setUrl("https://app.shop.example/Api/Orderu/chongzhi_sub")
                         .addParam("token", SharedPreferencesUtil.getToken(this))
                         .addParam("buy_price", mNumberEd.getText().toString().trim())
                         .build()
@@ -142,7 +142,7 @@ public class RechargeActivity extends BaseActivity {
 
     private void getWeiXin(String order_id) {
         doHttpAsync(
-                HttpInfo.Builder().setUrl("http://app.shop.example/Api/orderu/chongzhi_wxpay")
+                HttpInfo.Builder().setUrl("https://app.shop.example/Api/orderu/chongzhi_wxpay")
                         .addParam("token", SharedPreferencesUtil.getToken(this))
                         .addParam("order_id", order_id)
                         .build()
@@ -221,7 +221,7 @@ public class RechargeActivity extends BaseActivity {
 
     private void getZhiFuBao(String order_id) {
         doHttpAsync(
-                HttpInfo.Builder().setUrl("http://app.shop.example/Api/orderu/chongzhi_zfbpay")
+                HttpInfo.Builder().setUrl("https://app.shop.example/Api/orderu/chongzhi_zfbpay")
                         .addParam("token", SharedPreferencesUtil.getToken(this))
                         .addParam("order_id", order_id)
                         .build()

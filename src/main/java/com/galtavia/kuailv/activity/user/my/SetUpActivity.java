@@ -74,7 +74,7 @@ public class SetUpActivity extends BaseActivity {
 
     private void setOutLogin() {
         doHttpAsync(HttpInfo.Builder()
-                .setUrl("http://app.shop.example/Api/User/login_out")
+                .setUrl("https://app.shop.example/Api/User/login_out")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .build(), new Callback() {
             @Override
@@ -104,7 +104,7 @@ public class SetUpActivity extends BaseActivity {
 
     private void getSetUpUrl(){
         doHttpAsync(HttpInfo.Builder()
-                .setUrl("http://app.shop.example/Api/User/wenti_list")
+                .setUrl("https://app.shop.example/Api/User/wenti_list")
                 .addParam("token",SharedPreferencesUtil.getToken(this))
                 .build(), new Callback() {
             @Override

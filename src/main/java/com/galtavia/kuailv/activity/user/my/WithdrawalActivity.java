@@ -58,9 +58,9 @@ public class WithdrawalActivity extends BaseActivity {
 
         setNavigation();
         if (type == 0){
-            getTiXianInfo("http://app.shop.example/Api/user/user_txinfo");
+            getTiXianInfo("https://app.shop.example/Api/user/user_txinfo");
         }else{
-            getTiXianInfo("http://app.shop.example/Api/Dianpu/dianpu_txinfo");
+            getTiXianInfo("https://app.shop.example/Api/Dianpu/dianpu_txinfo");
             mNumberEd.setFocusableInTouchMode(false);
         }
 
@@ -116,9 +116,9 @@ public class WithdrawalActivity extends BaseActivity {
 
         if (requestCode == 10005 && resultCode == RESULT_OK){
             if (type == 0){
-                setTiXianData(data.getStringExtra("pwd"),"http://app.shop.example/Api/User/user_tixian");
+                setTiXianData(data.getStringExtra("pwd"),"https://app.shop.example/Api/User/user_tixian");
             }else{
-                setTiXianData(data.getStringExtra("pwd"),"http://app.shop.example/Api/Dianpu/dianpu_tixian");
+                setTiXianData(data.getStringExtra("pwd"),"https://app.shop.example/Api/Dianpu/dianpu_tixian");
             }
         }
     }

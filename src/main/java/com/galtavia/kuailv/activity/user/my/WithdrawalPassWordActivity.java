@@ -80,7 +80,7 @@ public class WithdrawalPassWordActivity extends BaseActivity {
 
     private void getCodeData(){
         doHttpAsync(HttpInfo.Builder()
-                .setUrl("http://app.shop.example/Api/Pass/get_telcode")
+                .setUrl("https://app.shop.example/Api/Pass/get_telcode")
                 .addParam("code_lx","back")
                 .addParam("user_tel",mPhone.getText().toString().trim())
                 .build(), new Callback() {
@@ -103,9 +103,9 @@ public class WithdrawalPassWordActivity extends BaseActivity {
     private void setTiXianPass(){
         String url;
         if (type == 1){
-            url = "http://app.shop.example/Api/dianpu/update_txpwd";
+            url = "https://app.shop.example/Api/dianpu/update_txpwd";
         }else{
-            url = "http://app.shop.example/Api/user/update_txpwd";
+            url = "https://app.shop.example/Api/user/update_txpwd";
         }
         doHttpAsync(HttpInfo.Builder()
                 .setUrl(url)

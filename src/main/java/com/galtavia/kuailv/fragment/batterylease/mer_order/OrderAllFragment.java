@@ -119,7 +119,7 @@ public class OrderAllFragment extends BaseFragment implements BaseLayout.Refresh
 
     private void getOrderList() {
         doHttpAsync(HttpInfo.Builder()
-                .setUrl("http://api.example/Api/Dianpu/order_list")
+                .setUrl("https://api.example/Api/Dianpu/order_list")
                 .addParam("token", SharedPreferencesUtil.getToken(getActivity()))
                 .addParam("type", "0")
                 .addParam("ktime", start)

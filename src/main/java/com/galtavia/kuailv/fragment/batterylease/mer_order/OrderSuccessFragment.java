@@ -122,7 +122,7 @@ public class OrderSuccessFragment extends BaseFragment implements BaseLayout.Ref
     private void getOrderList() {
 
         doHttpAsync(HttpInfo.Builder()
-                .setUrl("http://api.example/Api/Dianpu/order_list")
+                .setUrl("https://api.example/Api/Dianpu/order_list")
                 .addParam("token", SharedPreferencesUtil.getToken(getActivity()))
                 .addParam("type", "3")
                 .addParam("ktime", start)
