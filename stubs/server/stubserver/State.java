@@ -33,7 +33,8 @@ public class State {
     Map<String, String> service;
     Map<String, Map<String, String>> pages;
     List<Map<String, String>> faq;
-    List<Category> categories;
+    /** Battery categories; the merchant purchase and return lists are grouped by them. A test may empty it. */
+    public List<Category> categories;
     List<Integer> months;
     List<Battery> batteries;
     List<Account> users = new ArrayList<>();

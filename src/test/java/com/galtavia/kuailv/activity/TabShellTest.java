@@ -17,10 +17,13 @@ import com.galtavia.kuailv.fragment.HomeFragment;
 import com.galtavia.kuailv.fragment.MySelfFragment;
 import com.galtavia.kuailv.fragment.NearFragment;
 import com.galtavia.kuailv.fragment.OrderFragment;
+import com.galtavia.kuailv.fragment.batterylease.battery.UnusedFragment;
+import com.galtavia.kuailv.fragment.batterylease.battery.UseFragment;
 import com.galtavia.kuailv.fragment.batterylease.insurance.InsuranceSuccessFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -97,11 +100,18 @@ public class TabShellTest extends AppTestBase {
         grid.measure(0, 0);
         grid.layout(0, 0, 720, 1000);
         grid.getChildAt(0).performClick();
-        BatteryListActivity list = waitForNext(mine, BatteryListActivity.class);
+        ActivityController<BatteryListActivity> screen = next(mine, BatteryListActivity.class);
+        BatteryListActivity list = screen.get();
         assertEquals("全部", ((TextView) list.findViewById(R.id.navigation_title)).getText().toString());
         click(list, R.id.battery_list_no_rl);
         assertEquals(list.getResources().getColor(R.color.blue),
                 ((TextView) list.findViewById(R.id.battery_list_no_tv)).getCurrentTextColor());
+        // recreated (e.g. turned): the fragments it held come back, and the tabs still switch them
+        BatteryListActivity again = screen.recreate().get();
+        assertEquals(2, again.getSupportFragmentManager().getFragments().size());
+        assertEquals(UseFragment.class, shown(again.getSupportFragmentManager().getFragments()).getClass());
+        click(again, R.id.battery_list_no_rl);
+        assertEquals(UnusedFragment.class, shown(again.getSupportFragmentManager().getFragments()).getClass());
 
         MyInsuranceActivity insurance = Robolectric.buildActivity(MyInsuranceActivity.class).setup().get();
         click(insurance, R.id.order_success_rl);

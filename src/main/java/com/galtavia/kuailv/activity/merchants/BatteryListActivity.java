@@ -59,13 +59,20 @@ public class BatteryListActivity extends BaseActivity {
         mTabs[0] = mUseRl;
         mTabs[1] = mNoRl;
         mTabs[0].setSelected(true);
-        useFragment = new UseFragment();
-        unusedFragment = new UnusedFragment();
+        // A recreated activity gets both fragments back from the fragment manager; only a new
+        // one creates and adds them.
+        useFragment = (UseFragment) getSupportFragmentManager().findFragmentByTag("use");
+        unusedFragment = (UnusedFragment) getSupportFragmentManager().findFragmentByTag("unused");
+        FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
+        if (useFragment == null) {
+            useFragment = new UseFragment();
+            unusedFragment = new UnusedFragment();
+            trx.add(R.id.battery_list_fragment, useFragment, "use").add(R.id.battery_list_fragment, unusedFragment, "unused");
+        }
         fragments = new Fragment[]{useFragment, unusedFragment};
-        // Both fragments are added up front with the second one hidden, so currentTabIndex
-        // starting at 0 matches what is on screen.
-        getSupportFragmentManager().beginTransaction().add(R.id.battery_list_fragment, useFragment).add(R.id.battery_list_fragment, unusedFragment)
-                .hide(unusedFragment).show(useFragment).commit();
+        // The second fragment is hidden, so currentTabIndex starting at 0 matches what is on
+        // screen.
+        trx.hide(unusedFragment).show(useFragment).commit();
     }
 
     private void setNavigation() {

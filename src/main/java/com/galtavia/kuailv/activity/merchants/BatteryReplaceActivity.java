@@ -3,6 +3,7 @@ package com.galtavia.kuailv.activity.merchants;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -64,7 +65,7 @@ public class BatteryReplaceActivity extends BaseActivity implements BaseLayout.R
     private int type = 1;
     private int page = 1;
     private CommonPopupWindow popupWindow;
-    private Boolean isFault;
+    private boolean isFault;
 
     @Override
     protected int initLayout() {
@@ -83,9 +84,22 @@ public class BatteryReplaceActivity extends BaseActivity implements BaseLayout.R
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume with whatever type and page are current, so returning from
+        // Reloads the first page of the current type on every resume, so returning from
         // FaultReplaceActivity shows fresh data.
+        page = 1;
         addNormal();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isFault", isFault);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        isFault = savedInstanceState.getBoolean("isFault");
     }
 
     // 获取列表
@@ -137,7 +151,12 @@ public class BatteryReplaceActivity extends BaseActivity implements BaseLayout.R
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
-
+                if (page > 1) {
+                    page--;
+                }
+                mRecycler.endRefresh();
+                mRecycler.endLoadingMore();
+                ToastUtil.show(BatteryReplaceActivity.this, "网络异常，请检查网络连接");
             }
 
 

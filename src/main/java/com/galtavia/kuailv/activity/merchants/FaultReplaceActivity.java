@@ -92,16 +92,16 @@ public class FaultReplaceActivity extends BaseActivity implements CommonPopupWin
 
     @OnClick({R.id.fault_button})
     public void onViewClicked() {
-        // Assumes at least one row is loaded, since get(0) throws on an empty list; the order id
-        // comes from the first row.
+        // Nothing is sent while no row is loaded; the order id comes from the first row.
+        if (list.isEmpty()) return;
         order_id = list.get(0).getOrder_id();
         bianhao_codes = "";
         bianhao_ids = "";
         for (FaultReplaceBean bean : list) {
-            // The first code starts the string and later ones get a comma prefix, so codes A, B, C
+            // The first row starts the strings and later rows get a comma prefix, so codes A, B, C
             // become "A,B,C". Ids are joined in the same pass, so the two strings stay aligned by
             // position.
-            if (bianhao_codes.equals("")) {
+            if (bean == list.get(0)) {
                 bianhao_codes = bean.getDianchi_bianhao();
                 bianhao_ids = bean.getBianhao_id();
             } else {
@@ -146,6 +146,7 @@ public class FaultReplaceActivity extends BaseActivity implements CommonPopupWin
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
+                ToastUtil.show(FaultReplaceActivity.this, "网络异常，请检查网络连接");
             }
         });
     }
@@ -231,6 +232,7 @@ public class FaultReplaceActivity extends BaseActivity implements CommonPopupWin
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
+                ToastUtil.show(FaultReplaceActivity.this, "网络异常，请检查网络连接");
             }
         });
     }

@@ -277,7 +277,19 @@ public class HomeActivity extends BaseActivity implements OnRecyclerViewItemClic
     }
 
 
-    private Boolean isShow;//扫码用途：true查看订单，false结束订单
+    private boolean isShow;//扫码用途：true查看订单，false结束订单
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isShow", isShow);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        isShow = savedInstanceState.getBoolean("isShow");
+    }
 
 
 
@@ -413,6 +425,7 @@ public class HomeActivity extends BaseActivity implements OnRecyclerViewItemClic
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
+                ToastUtil.show(HomeActivity.this, "网络异常，请检查网络连接");
             }
 
         });
@@ -444,6 +457,7 @@ public class HomeActivity extends BaseActivity implements OnRecyclerViewItemClic
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
+                ToastUtil.show(HomeActivity.this, "网络异常，请检查网络连接");
             }
 
         });

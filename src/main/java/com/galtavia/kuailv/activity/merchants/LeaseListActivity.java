@@ -260,7 +260,7 @@ public class LeaseListActivity extends BaseActivity implements CommonPopupWindow
             public void onSuccess(HttpInfo info) throws IOException {
                 InstalledOrderBean bean = info.getRetDetail(InstalledOrderBean.class);
                 // "0000" closes this screen. "1000" clears the stored session and opens merchant
-                // login. Any other code shows the server message, and onFailure does nothing.
+                // login. Any other code shows the server message.
                 if ("0000".equals(bean.getCode())) {
                     finish();
                 } else if ("1000".equals(bean.getCode())) {
@@ -274,7 +274,7 @@ public class LeaseListActivity extends BaseActivity implements CommonPopupWindow
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
-
+                ToastUtil.show(LeaseListActivity.this, "网络异常，请检查网络连接");
             }
         });
     }

@@ -140,7 +140,7 @@ public class MerchantsLoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
-
+                ToastUtil.show(MerchantsLoginActivity.this, "网络异常，请检查网络连接");
             }
         });
     }

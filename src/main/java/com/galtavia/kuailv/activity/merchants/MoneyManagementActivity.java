@@ -125,12 +125,13 @@ public class MoneyManagementActivity extends BaseActivity implements BaseLayout.
     }
 
     /**
-     * Data is reloaded on every resume, so the totals reflect changes made on other screens such
-     * as withdrawal.
+     * Data is reloaded from the first page on every resume, so the totals reflect changes made on
+     * other screens such as withdrawal.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getMoneyData();
     }
 
@@ -173,6 +174,7 @@ public class MoneyManagementActivity extends BaseActivity implements BaseLayout.
                     }
                     list.addAll(bean.getData().getJilu_list());
                     adapter.notifyDataSetChanged();
+                    mRecycler.setPullLoadEnable(true);
                     mRecycler.endRefresh();
                     mRecycler.endLoadingMore();
                 } else if ("0001".equals(bean.getCode())) {
@@ -195,7 +197,12 @@ public class MoneyManagementActivity extends BaseActivity implements BaseLayout.
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
-
+                if (page > 1) {
+                    page--;
+                }
+                mRecycler.endRefresh();
+                mRecycler.endLoadingMore();
+                ToastUtil.show(MoneyManagementActivity.this, "网络异常，请检查网络连接");
             }
         });
     }

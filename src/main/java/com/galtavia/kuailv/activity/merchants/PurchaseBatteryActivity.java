@@ -133,7 +133,7 @@ public class PurchaseBatteryActivity extends BaseActivity {
         doHttpAsync(info, new com.galtavia.kuailv.okhttplib.callback.Callback() {
             @Override
             public void onFailure(HttpInfo info) throws IOException {
-
+                ToastUtil.show(PurchaseBatteryActivity.this, "网络异常，请检查网络连接");
             }
 
             @Override
@@ -172,7 +172,9 @@ public class PurchaseBatteryActivity extends BaseActivity {
                     list.clear();
                     list.addAll(bean.getData());
                     adapter.notifyDataSetChanged();
-                    mPrice.setText("￥" + list.get(0).getUser_yajingzl());
+                    if (list.size() > 0) {
+                        mPrice.setText("￥" + list.get(0).getUser_yajingzl());
+                    }
                     setNumberAndPrice();
                 } else if ("1000".equals(bean.getCode())) {
                     SharedPreferencesUtil.cleanData(PurchaseBatteryActivity.this);

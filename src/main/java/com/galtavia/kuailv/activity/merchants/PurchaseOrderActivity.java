@@ -61,6 +61,7 @@ public class PurchaseOrderActivity extends BaseActivity implements BaseLayout.Re
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getOrderList();
     }
 
@@ -74,7 +75,7 @@ public class PurchaseOrderActivity extends BaseActivity implements BaseLayout.Re
         doHttpAsync(info, new com.galtavia.kuailv.okhttplib.callback.Callback() {
             @Override
             public void onFailure(HttpInfo info) throws IOException {
-
+                ToastUtil.show(PurchaseOrderActivity.this, "网络异常，请检查网络连接");
             }
 
             @Override
@@ -103,7 +104,12 @@ public class PurchaseOrderActivity extends BaseActivity implements BaseLayout.Re
         doHttpAsync(info, new com.galtavia.kuailv.okhttplib.callback.Callback() {
             @Override
             public void onFailure(HttpInfo info) throws IOException {
-
+                if (page > 1) {
+                    page--;
+                }
+                mRecycler.endRefresh();
+                mRecycler.endLoadingMore();
+                ToastUtil.show(PurchaseOrderActivity.this, "网络异常，请检查网络连接");
             }
 
             @Override
@@ -116,6 +122,7 @@ public class PurchaseOrderActivity extends BaseActivity implements BaseLayout.Re
                     }
                     list.addAll(bean.getData());
                     adapter.notifyDataSetChanged();
+                    mRecycler.setPullLoadEnable(true);
                     mRecycler.endRefresh();
                     mRecycler.endLoadingMore();
 

@@ -216,7 +216,9 @@ public class RefundBatteryActivity extends BaseActivity {
                 if ("0000".equals(bean.getCode())) {
                     data = bean.getData();
                     // The deposit shown is taken from the first group only.
-                    mPrice.setText("￥" + data.get(0).getUser_yajingzl());
+                    if (data.size() > 0) {
+                        mPrice.setText("￥" + data.get(0).getUser_yajingzl());
+                    }
                     list.clear();
                     list.addAll(bean.getData());
                     adapter.notifyDataSetChanged();

@@ -62,6 +62,15 @@ public class MerchantAccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void returnWithNoBatteryGroups() throws Exception {
+        server.state().categories.clear();
+        RefundBatteryActivity refund = open(home(), "退还电瓶", RefundBatteryActivity.class);
+        waitFor(() -> logged("/Api/Dianpu/tuihuan_list", "token", "0000"));
+        click(refund, R.id.refund_but);
+        waitForToast("请选择数量");
+    }
+
+    @Test
     public void returnOrders() throws Exception {
         HomeActivity home = home();
         open(home, "退还订单", RefundOrderActivity.class);
@@ -108,13 +117,29 @@ public class MerchantAccountJobsTest extends AppTestBase {
     public void moneyManagement() throws Exception {
         for (int i = 0; i < 12; i++) server.state().addBalance(PHONE, "10");
         HomeActivity home = home();
-        MoneyManagementActivity money = open(home, "资金管理", MoneyManagementActivity.class);
+        click(home, "资金管理");
+        ActivityController<MoneyManagementActivity> screen = next(home, MoneyManagementActivity.class);
+        MoneyManagementActivity money = screen.get();
         waitFor(() -> has(money, "120.00元"));
         RecyclerView list = recycler(money.findViewById(R.id.management_last_recycler));
         assertEquals(10, list.getAdapter().getItemCount());
+        networkDown();
+        list.scrollBy(0, 10000);
+        waitForToast("网络异常，请检查网络连接");
+        networkUp();
+        list.scrollBy(0, -10000);
         list.scrollBy(0, 10000);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertTrue(has(money, "+10.00元") && has(money, "后台充值"));
+        list.scrollBy(0, -10000);
+        list.scrollBy(0, 10000);
+        waitForToast("没有更多了");
+        screen.pause().resume();
+        waitFor(() -> list.getAdapter().getItemCount() != 12);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollBy(0, -10000);
+        list.scrollBy(0, 10000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
 
         click(money, R.id.management_wenhao);
         Intent notes = shadowOf(money).getNextStartedActivity();

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -18,6 +19,7 @@ import com.galtavia.kuailv.AppTestBase;
 import com.galtavia.kuailv.R;
 import com.galtavia.kuailv.Screens;
 import com.galtavia.kuailv.zxing.activity.CaptureActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
@@ -26,8 +28,10 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +93,11 @@ public class MerchantJobsTest extends AppTestBase {
         home.onRequestPermissionsResult(11003, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("请至权限中心打开本应用的相机访问权限", toast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        networkDown();
+        tap(home, R.id.home_but);
+        scan(home, sn);
+        waitForToast("网络异常，请检查网络连接");
+        networkUp();
         tap(home, R.id.home_but);
         scan(home, sn);
         LeaseListActivity lease = waitForNext(home, LeaseListActivity.class);
@@ -129,6 +138,27 @@ public class MerchantJobsTest extends AppTestBase {
         tap(views(home, R.id.item_home).get(7));
         scan(home, sn);
         waitForToast("该订单已完成");
+        networkDown();
+        tap(views(home, R.id.item_home).get(7));
+        scan(home, sn);
+        waitForToast("网络异常，请检查网络连接");
+    }
+
+    @Test
+    public void scanAnswerReachesRecreatedHome() throws Exception {
+        stock(1);
+        String sn = rent();
+        MerchantsLoginActivity login = openMerchantLogin();
+        type(login, R.id.merchants_login_phone_ed, MERCHANT);
+        type(login, R.id.merchants_login_password_ed, "123456");
+        click(login, R.id.merchants_login_but);
+        ActivityController<HomeActivity> home = next(login, HomeActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HomeActivity before = home.get();
+        tap(before, R.id.home_but);
+        home.recreate();
+        scan(before, home.get(), sn);
+        waitForNext(home.get(), LeaseListActivity.class);
     }
 
     @Test
@@ -183,6 +213,13 @@ public class MerchantJobsTest extends AppTestBase {
         tap(replace, R.id.battery_list_fault_but);
         typeIn(replace, "KL48V20Ah");
         assertEquals("编号输入不正确", toast());
+        networkDown();
+        typeIn(replace, "KL48V20Ah0000001");
+        FaultReplaceActivity empty = waitForNext(replace, FaultReplaceActivity.class);
+        waitForToast("网络异常，请检查网络连接");
+        tap(empty, R.id.fault_button);
+        networkUp();
+        tap(replace, R.id.battery_list_fault_but);
         typeIn(replace, "KL48V20Ah0000001");
         FaultReplaceActivity fault = waitForNext(replace, FaultReplaceActivity.class);
         waitFor(() -> views(fault, R.id.item_fault_number).size() == 1);
@@ -190,6 +227,7 @@ public class MerchantJobsTest extends AppTestBase {
         tap(views(fault, R.id.item_fault).get(0));
         scan(fault, "KL48V20Ah0000009");
         assertEquals("KL48V20Ah0000009", text(views(fault, R.id.item_fault_number).get(0)));
+        offline(fault.findViewById(R.id.fault_button));
         tap(fault, R.id.fault_button);
         waitFor(fault::isFinishing);
         assertEquals("KL48V20Ah0000009", server.state().order(sn).codes.get(0)[1]);
@@ -199,6 +237,35 @@ public class MerchantJobsTest extends AppTestBase {
         assertTrue(Screens.texts(replace).contains("故障更换：KL48V20Ah0000001 → KL48V20Ah0000009"));
         tap(replace, R.id.battery_list_normal_rl);
         waitFor(() -> views(replace, R.id.item_replace_title).isEmpty());
+    }
+
+    @Test
+    public void replacementListPagesOnceAndScanSurvivesRecreation() throws Exception {
+        stock(22);
+        String sn = rent();
+        StringBuilder codes = new StringBuilder(), ids = new StringBuilder(), fresh = new StringBuilder();
+        for (int i = 10; i < 21; i++) codes.append(",KL48V20Ah00000").append(i);
+        bind(sn, codes.substring(1));
+        String token = merchantToken();
+        JsonArray rows = api("/Api/Dianpu/order_sminfo", "token", token, "order_code", sn, "type", "1").getAsJsonArray("data");
+        for (int i = 0; i < rows.size(); i++) {
+            ids.append(',').append(rows.get(i).getAsJsonObject().get("bianhao_id").getAsString());
+            fresh.append(",KL48V20Ah00000").append(30 + i);
+        }
+        api("/Api/Dianpu/order_huan", "token", token, "type", "1", "order_id", server.state().order(sn).id,
+                "bianhao_ids", ids.substring(1), "bianhao_codes", fresh.substring(1));
+        HomeActivity home = loginMerchant();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(views(home, R.id.item_home).get(2));
+        ActivityController<BatteryReplaceActivity> replace = next(home, BatteryReplaceActivity.class);
+        pagesOnceAcrossFailureAndReturn(replace, R.id.battery_list_recycler, R.id.item_replace_title);
+
+        BatteryReplaceActivity before = replace.get();
+        tap(before, R.id.battery_list_normal_but);
+        replace.recreate();
+        scan(before, replace.get(), "KL48V20Ah0000099");
+        FaultReplaceActivity normal = waitForNext(replace.get(), FaultReplaceActivity.class);
+        assertEquals("正常电瓶更换", text(normal.findViewById(R.id.navigation_title)));
     }
 
     @Test
@@ -220,10 +287,23 @@ public class MerchantJobsTest extends AppTestBase {
         assertEquals("1", text(views(buy, R.id.item_purchase_item_number).get(0)));
         assertEquals("共2组", text(buy, R.id.refund_num));
         assertEquals("￥1660.00", text(buy, R.id.refund_all_price));
+        offline(buy.findViewById(R.id.refund_but));
         tap(buy, R.id.refund_but);
         waitFor(buy::isFinishing);
         assertEquals("采购订单已提交，请收货后确认", toast());
         assertTrue(logHas("dianchi_substr=1-1,2-1"));
+    }
+
+    @Test
+    public void purchaseWithNoBatteryGroups() throws Exception {
+        server.state().categories.clear();
+        HomeActivity home = loginMerchant();
+        tap(views(home, R.id.item_home).get(3));
+        PurchaseBatteryActivity buy = waitForNext(home, PurchaseBatteryActivity.class);
+        waitFor(() -> logHas("caigou_list"));
+        tap(buy, R.id.refund_but);
+        waitForToast("请选择数量");
+        assertTrue(views(buy, R.id.item_purchase_item_jia).isEmpty());
     }
 
     @Test
@@ -235,16 +315,41 @@ public class MerchantJobsTest extends AppTestBase {
         waitFor(() -> views(list, R.id.item_purchase_order_state).size() == 1);
         assertEquals("待收货", text(views(list, R.id.item_purchase_order_state).get(0)));
         assertEquals("×3", text(views(list, R.id.item_purchase_order_number).get(0)));
+        offline(views(list, R.id.item_purchase_order_del).get(0));
         tap(views(list, R.id.item_purchase_order_del).get(0));
         waitFor(() -> "已收货".equals(text(views(list, R.id.item_purchase_order_state).get(0))));
         assertFalse(views(list, R.id.item_purchase_order_del).get(0).isShown());
         assertEquals(3, (int) server.state().account(MERCHANT).stock.get("1"));
     }
 
+    @Test
+    public void purchaseOrdersPageOnceAcrossFailureAndReturn() throws Exception {
+        String token = merchantToken();
+        for (int i = 0; i < 11; i++) api("/Api/Dianpu/caigou_sub", "token", token, "dianchi_substr", "1-1");
+        HomeActivity home = loginMerchant();
+        tap(views(home, R.id.item_home).get(4));
+        ActivityController<PurchaseOrderActivity> orders = next(home, PurchaseOrderActivity.class);
+        pagesOnceAcrossFailureAndReturn(orders, R.id.coupon_recycler, R.id.item_purchase_order_state);
+        // past the last page, then back: the next page still loads
+        toEnd(orders.get(), R.id.coupon_recycler);
+        waitFor(() -> views(orders.get(), R.id.item_purchase_order_state).size() == 11);
+        toEnd(orders.get(), R.id.coupon_recycler);
+        waitForToast("没有更多了");
+        orders.pause().resume();
+        waitFor(() -> views(orders.get(), R.id.item_purchase_order_state).size() == 10);
+        toEnd(orders.get(), R.id.coupon_recycler);
+        waitFor(() -> views(orders.get(), R.id.item_purchase_order_state).size() == 11);
+    }
+
     // ---- steps ----
 
     /** The scanner the screen started reads a QR frame of text and answers the screen. */
     private void scan(Activity from, String text) throws Exception {
+        scan(from, from, text);
+    }
+
+    /** As scan, but answers the screen as the system recreated it while the scanner was open. */
+    private void scan(Activity from, Activity to, String text) throws Exception {
         CaptureActivity capture = waitForNext(from, CaptureActivity.class);
         Camera.Size size = camera();
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
@@ -254,7 +359,7 @@ public class MerchantJobsTest extends AppTestBase {
         }
         for (int i = size.width * size.height; i < nv21.length; i++) nv21[i] = (byte) 128;
         capture.onPreviewFrame(nv21, null);
-        answer(from, capture);
+        answer(to, capture);
     }
 
     /** The scanner's 手动输入, then the code typed into the screen's popup. */
@@ -280,6 +385,48 @@ public class MerchantJobsTest extends AppTestBase {
         Camera.Size size = c.getParameters().getPreviewSize();
         c.release();
         return size;
+    }
+
+    /** A tap while the network is down: the screen says so. */
+    private void offline(View v) throws Exception {
+        ShadowToast.reset();
+        networkDown();
+        tap(v);
+        waitForToast("网络异常，请检查网络连接");
+        networkUp();
+    }
+
+    /**
+     * A list of 11 rows: page 2 fails while the network is down and loads once it is back;
+     * returning to the screen shows page 1 again.
+     */
+    private void pagesOnceAcrossFailureAndReturn(ActivityController<? extends Activity> screen, int list, int row) throws Exception {
+        Activity a = screen.get();
+        waitFor(() -> views(a, row).size() == 10);
+        networkDown();
+        toEnd(a, list);
+        waitForToast("网络异常，请检查网络连接");
+        networkUp();
+        toEnd(a, list);
+        waitFor(() -> views(a, row).size() == 11);
+        screen.pause().resume();
+        waitFor(() -> views(a, row).size() != 11);
+        assertEquals(10, views(a, row).size());
+    }
+
+    /**
+     * Lays the screen out 400 px high (less than ten rows) and scrolls the list to its last row,
+     * which asks for the next page.
+     */
+    private static void toEnd(Activity a, int list) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 400);
+        List<View> found = new ArrayList<>();
+        collect(a.findViewById(list), v -> v instanceof RecyclerView, found);
+        ((RecyclerView) found.get(0)).scrollBy(0, -100000);
+        ((RecyclerView) found.get(0)).scrollBy(0, 100000);
     }
 
     private void pickDate(Activity a, int field, int year, int month, int day) {

@@ -32,6 +32,10 @@ public class MerchantLoginTest extends AppTestBase {
                 instanceof HideReturnsTransformationMethod);
         click(login, R.id.merchants_login_but);
         waitForToast("密码错误");
+        networkDown();
+        click(login, R.id.merchants_login_but);
+        waitForToast("网络异常，请检查网络连接");
+        networkUp();
 
         HomeActivity home = loginMerchant(login);
         assertEquals("success", SharedPreferencesUtil.getState(home));
