@@ -34,7 +34,8 @@ public class State {
     Map<String, Map<String, String>> pages;
     List<Map<String, String>> faq;
     List<Category> categories;
-    List<Integer> months;
+    /** Lease terms in months that /Api/dianchi/cate_list offers (yue_list). */
+    public List<Integer> months;
     List<Battery> batteries;
     List<Account> users = new ArrayList<>();
     List<Account> merchants = new ArrayList<>();

@@ -129,6 +129,11 @@ public class AMap {
         return markers;
     }
 
+    // Removes the markers; this map draws no location overlay, so there is none to keep.
+    public void clear(boolean isKeepMyLocationOverlay) {
+        markers.clear();
+    }
+
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }

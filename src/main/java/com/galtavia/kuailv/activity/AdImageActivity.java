@@ -78,4 +78,10 @@ public class AdImageActivity extends BaseActivity {
         countDownTimer.cancel();
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
 }

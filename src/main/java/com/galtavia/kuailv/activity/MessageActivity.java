@@ -115,6 +115,7 @@ public class MessageActivity extends BaseActivity implements BaseLayout.RefreshA
                         mRecycler.setPullRefreshEnable(false);
                         mRecycler.setPullLoadEnable(false);
                     } else {
+                        mRecycler.setVisibility(View.VISIBLE);
                         mRecycler.endLoadingMore();
                         mRecycler.setOverScrollEnable(true);
                         mRecycler.setPullLoadEnable(false);
@@ -135,7 +136,13 @@ public class MessageActivity extends BaseActivity implements BaseLayout.RefreshA
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
-
+                if (page > 1) {
+                    page--;
+                }
+                mRecycler.setVisibility(View.VISIBLE);
+                mRecycler.endRefresh();
+                mRecycler.endLoadingMore();
+                ToastUtil.show(MessageActivity.this, "网络异常，请检查网络连接");
             }
         });
     }

@@ -62,7 +62,7 @@ public class MapTopAdapter extends RecyclerView.Adapter<MapTopAdapter.MyViewHold
         }
 
         // A handler is attached only to unselected rows, and only if the listener was set before
-        // binding.
+        // binding; the selected row drops the one a recycled holder still has.
         if (onRecyclerViewItemClickListener != null && position != type) {
             holder.mItem.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -70,6 +70,8 @@ public class MapTopAdapter extends RecyclerView.Adapter<MapTopAdapter.MyViewHold
                     onRecyclerViewItemClickListener.onItemClick(v, position);
                 }
             });
+        } else {
+            holder.mItem.setOnClickListener(null);
         }
     }
 

@@ -11,6 +11,7 @@ import com.galtavia.kuailv.activity.user.MapActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -52,5 +53,15 @@ public class SplashTest extends AppTestBase {
         click(splash, R.id.ad_image_tv);
         assertTrue(splash.isFinishing());
         waitForNext(splash, HomeActivity.class);
+    }
+
+    @Test
+    public void backBeforeCountdownEndsOpensNothing() throws Exception {
+        ActivityController<AdImageActivity> splash = Robolectric.buildActivity(AdImageActivity.class).setup();
+        splash.get().onBackPressed();
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the AMap search SDK (com.amap.api.services.help.Inputtips).
-// Answers, with code 1000 and posted on the main looper, the places of a small fixed list around Hangzhou whose
-// name or district contains the keyword.
+// Answers, with code 1000 and posted on the main looper, the tips of a small fixed list around Hangzhou whose
+// name or district contains the keyword: places, and a bus line, which like the SDK's has no point.
 package com.amap.api.services.help;
 
 import android.content.Context;
@@ -25,7 +25,8 @@ public class Inputtips {
             new Tip("断桥残雪", "浙江省杭州市西湖区", new LatLonPoint(30.2590, 120.1519)),
             new Tip("浙江大学紫金港校区", "浙江省杭州市西湖区", new LatLonPoint(30.3051, 120.0857)),
             new Tip("杭州东站", "浙江省杭州市上城区", new LatLonPoint(30.2906, 120.2126)),
-            new Tip("杭州市民中心", "浙江省杭州市上城区", new LatLonPoint(30.2445, 120.2090)));
+            new Tip("杭州市民中心", "浙江省杭州市上城区", new LatLonPoint(30.2445, 120.2090)),
+            new Tip("7路", "浙江省杭州市", null));
 
     private final InputtipsQuery query;
     private InputtipsListener listener;

@@ -1,5 +1,5 @@
 // Stand-in for the AMap search SDK (com.amap.api.services.help.Tip).
-// One input tip, a named place.
+// One input tip, a named place (or a bus line, with no point).
 package com.amap.api.services.help;
 
 import com.amap.api.services.core.LatLonPoint;

@@ -140,7 +140,7 @@ public class ForgetPassWordActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
-
+                ToastUtil.show(ForgetPassWordActivity.this, "网络异常，请检查网络连接");
             }
         });
 

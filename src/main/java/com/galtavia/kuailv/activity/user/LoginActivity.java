@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
-
+                ToastUtil.show(LoginActivity.this, "网络异常，请检查网络连接");
             }
         });
     }

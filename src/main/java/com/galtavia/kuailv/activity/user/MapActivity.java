@@ -306,6 +306,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
     }
 
     private void addMoreMarket() {
+        aMap.clear(true);
         for (int i = 0; i < marketList.size(); i++) {
             if (!marketList.get(i).getDianpu_lat().equals("")) {
                 aMap.addMarker(new MarkerOptions()
@@ -984,12 +985,18 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
                         getWeiXin(rechargeBean.getData().getOrder_id());
                     }
 
+                } else if ("1000".equals(rechargeBean.getCode())) {
+                    SharedPreferencesUtil.cleanData(MapActivity.this);
+                    Intent intent = new Intent(MapActivity.this, LoginActivity.class);
+                    startActivity(intent);
+                } else {
+                    ToastUtil.show(MapActivity.this, rechargeBean.getMsg());
                 }
             }
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
-
+                ToastUtil.show(MapActivity.this, "网络异常，请检查网络连接");
             }
         });
     }
@@ -1147,7 +1154,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
             ToastUtil.show(this, "请先安装腾讯地图客户端");
             return;
         }
-        LatLng endPoint = BD2GCJ(new LatLng(mLatitude, mLongitude));//坐标转换
+        LatLng endPoint = new LatLng(mLatitude, mLongitude);
         StringBuffer stringBuffer = new StringBuffer("qqmap://map/routeplan?type=drive")
                 .append("&tocoord=").append(endPoint.latitude).append(",").append(endPoint.longitude)
                 .append("&to=" + mAddressStr);

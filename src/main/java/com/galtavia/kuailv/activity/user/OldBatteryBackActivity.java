@@ -113,9 +113,9 @@ public class OldBatteryBackActivity extends BaseActivity implements CommonPopupW
             public void onSuccess(HttpInfo info) throws IOException {
                 final SuccessBean bean = info.getRetDetail(SuccessBean.class);
                 if ("0000".equals(bean.getCode())) {
+                    ToastUtil.show(OldBatteryBackActivity.this, "租金抵用券已发放到卡券中");
                     finish();
                 } else if ("1000".equals(bean.getCode())) {
-                    ToastUtil.show(OldBatteryBackActivity.this, "租金抵用券已发放到卡券中");
                     SharedPreferencesUtil.cleanData(OldBatteryBackActivity.this);
                     Intent intent = new Intent(OldBatteryBackActivity.this, LoginActivity.class);
                     startActivity(intent);

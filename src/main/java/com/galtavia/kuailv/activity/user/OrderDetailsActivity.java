@@ -190,6 +190,12 @@ public class OrderDetailsActivity extends BaseActivity implements CommonPopupWin
                     } else if (type == 3) {
                         getWeiXin(bean.getData().getOrder_id());
                     }
+                } else if ("1000".equals(bean.getCode())) {
+                    SharedPreferencesUtil.cleanData(OrderDetailsActivity.this);
+                    Intent intent = new Intent(OrderDetailsActivity.this, LoginActivity.class);
+                    startActivity(intent);
+                } else {
+                    ToastUtil.show(OrderDetailsActivity.this, bean.getMsg());
                 }
             }
 

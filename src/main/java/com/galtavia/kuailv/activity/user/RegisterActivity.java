@@ -159,7 +159,7 @@ public class RegisterActivity extends BaseActivity{
             }
 
             @Override public void onFailure(HttpInfo info) throws IOException {
-
+                ToastUtil.show(RegisterActivity.this, "网络异常，请检查网络连接");
             }
         });
 

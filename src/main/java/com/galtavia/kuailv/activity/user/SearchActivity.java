@@ -73,8 +73,11 @@ public class SearchActivity extends BaseActivity implements Inputtips.InputtipsL
             @Override
             public void onItemClick(View view, int position) {
                 // The caller receives result code 100 with the tapped tip's latitude and longitude
-                // as extras.
+                // as extras. A tip without a point (a bus line or a category) is not taken.
                 Tip bean = list.get(position);
+                if (bean.getPoint() == null) {
+                    return;
+                }
 
 
                 Intent intent = new Intent();

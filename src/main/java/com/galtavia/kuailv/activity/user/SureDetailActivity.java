@@ -137,9 +137,11 @@ public class SureDetailActivity extends BaseActivity {
                             mothList.addAll(bean.getData().getYue_list());
                             mothAdapter.notifyDataSetChanged();
 
-                            cId=list.get(0).getCid();
-                            yue= mothList.get(0).getValue();
-                            getBatteryList();
+                            if (list.size() > 0 && mothList.size() > 0) {
+                                cId=list.get(0).getCid();
+                                yue= mothList.get(0).getValue();
+                                getBatteryList();
+                            }
 
                         }else if("1000".equals(bean.getCode())){
                             SharedPreferencesUtil.cleanData(SureDetailActivity.this);

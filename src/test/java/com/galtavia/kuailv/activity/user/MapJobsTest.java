@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
@@ -112,6 +113,7 @@ public class MapJobsTest extends AppTestBase {
         strip.getChildAt(1).performClick();
         waitFor(() -> strip.getChildAt(1).findViewById(R.id.item_map_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, strip.getChildAt(0).findViewById(R.id.item_map_view).getVisibility());
+        assertFalse(click(strip.getChildAt(1))); // the selected tab takes no tap
         // drawer header from User/userinfo, message icon lit by the unread welcome message
         NavigationView nav = map.findViewById(R.id.nv_layout);
         View header = nav.getHeaderView(0);
@@ -134,9 +136,13 @@ public class MapJobsTest extends AppTestBase {
             nav.getMenu().performIdentifierAction(items[i], 0);
             assertEquals(screens[i].getName(), started(map));
         }
-        // a pan reloads the stations there; after the next fix map_location recentres on the device
+        // a pan reloads the stations there, in place of the old markers; after the next fix map_location
+        // recentres on the device
+        Marker before = markers.get(0);
         aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(30.2598, 120.1650)));
         waitFor(() -> server.log().toString().contains("lat=30.2598"));
+        waitFor(() -> markers.size() != 4 || markers.get(0) != before);
+        assertEquals(4, markers.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertAt(new LatLng(30.2598, 120.1650), aMap);
         map.findViewById(R.id.map_location).performClick();
@@ -175,6 +181,14 @@ public class MapJobsTest extends AppTestBase {
         chooser.getContentView().findViewById(R.id.map_gaode).performClick();
         assertEquals("请先安装高德地图客户端", toast());
         assertFalse(chooser.isShowing());
+        // Tencent Maps installed: the route ends at the station's point as the map has it
+        PackageInfo tencent = new PackageInfo();
+        tencent.packageName = "com.tencent.map";
+        shadowOf(map.getPackageManager()).installPackage(tencent);
+        window.findViewById(R.id.but).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.map_teng).performClick();
+        LatLng station = marker.getOptions().getPosition();
+        assertTrue(started(map).contains("&tocoord=" + station.latitude + "," + station.longitude + "&"));
     }
 
     @Test
@@ -182,8 +196,12 @@ public class MapJobsTest extends AppTestBase {
         MapActivity map = mapWithStations();
         map.findViewById(R.id.map_search).performClick();
         SearchActivity search = waitForNext(map, SearchActivity.class);
-        ((EditText) search.findViewById(R.id.search_ed)).setText("广场");
         RecyclerView tips = search.findViewById(R.id.search_recycler);
+        ((EditText) search.findViewById(R.id.search_ed)).setText("7路");
+        waitFor(() -> tips.getChildCount() == 1);
+        tips.getChildAt(0).performClick(); // a bus line has no point to go to
+        assertFalse(search.isFinishing());
+        ((EditText) search.findViewById(R.id.search_ed)).setText("广场");
         waitFor(() -> tips.getChildCount() == 2);
         assertEquals("武林广场", text(tips.getChildAt(0), R.id.item_search_name));
         assertEquals("西湖文化广场", text(tips.getChildAt(1), R.id.item_search_name));

@@ -12,6 +12,7 @@ import com.galtavia.kuailv.AppTestBase;
 import com.galtavia.kuailv.R;
 import com.galtavia.kuailv.activity.WebViewActivity;
 import com.galtavia.kuailv.activity.user.my.MyCouponActivity;
+import com.galtavia.kuailv.util.SharedPreferencesUtil;
 import com.galtavia.kuailv.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -132,12 +133,31 @@ public class RentJobsTest extends AppTestBase {
         assertTrue(text(back, R.id.old_battery_text).startsWith("以旧换新"));
         back.findViewById(R.id.old_battery_but).performClick();
         waitFor(back::isFinishing);
+        assertEquals("租金抵用券已发放到卡券中", toast());
         assertEquals(1, server.state().account(PHONE).coupons.size());
 
         OldBatteryBackActivity again = openTradeIn(map);
         again.findViewById(R.id.old_battery_but).performClick();
         waitForToast("您已领取过租金抵用券");
         assertFalse(again.isFinishing());
+
+        // an expired session only leads to the login
+        ShadowToast.reset();
+        SharedPreferencesUtil.setToken(again, "expired");
+        again.findViewById(R.id.old_battery_but).performClick();
+        waitForNext(again, LoginActivity.class);
+        assertNull(toast());
+    }
+
+    @Test
+    public void rentScreenWithoutLeaseTermsShowsItsCategories() throws Exception {
+        server.state().months.clear();
+        MapActivity map = login();
+        map.findViewById(R.id.map_but).performClick();
+        ToOldChangeNewActivity choice = waitForNext(map, ToOldChangeNewActivity.class);
+        choice.findViewById(R.id.old_new_now).performClick();
+        SureDetailActivity detail = waitForNext(choice, SureDetailActivity.class);
+        waitFor(() -> find(detail.getWindow().getDecorView(), "72V") != null); // the categories, and no term to pick
     }
 
     @Test
@@ -151,9 +171,12 @@ public class RentJobsTest extends AppTestBase {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("¥9.00", text(popup, R.id.popup_pay_price));
 
-        popup.findViewById(R.id.popup_pay_but).performClick(); // balance, empty: refused, nothing shown
-        waitFor(() -> server.log().stream().anyMatch(l -> l.contains("znjinfo_sub") && l.contains("-> 0002")));
-        assertNull(toast());
+        popup.findViewById(R.id.popup_pay_but).performClick(); // balance, empty: refused with the server's message
+        waitForToast("余额不足，请先充值");
+        networkDown();
+        popup.findViewById(R.id.popup_pay_but).performClick();
+        waitForToast("网络异常，请检查网络连接");
+        networkUp();
         popup.findViewById(R.id.popup_pay_zhifb).performClick();
         popup.findViewById(R.id.popup_pay_but).performClick();
         waitForToast("支付失败");
