@@ -35,7 +35,8 @@ public class State {
     List<Map<String, String>> faq;
     /** Battery categories; the merchant purchase and return lists are grouped by them. A test may empty it. */
     public List<Category> categories;
-    List<Integer> months;
+    /** Lease terms in months that /Api/dianchi/cate_list offers (yue_list). */
+    public List<Integer> months;
     List<Battery> batteries;
     List<Account> users = new ArrayList<>();
     List<Account> merchants = new ArrayList<>();
