@@ -58,6 +58,7 @@ public class BalanceDetailActivity extends BaseActivity implements BaseLayout.Re
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getWalletList();
     }
 
@@ -78,6 +79,7 @@ public class BalanceDetailActivity extends BaseActivity implements BaseLayout.Re
                    }
                    list.addAll(bean.getData());
                    adapter.notifyDataSetChanged();
+                   mRecycler.setPullLoadEnable(true);
                    mRecycler.endRefresh();
                    mRecycler.endLoadingMore();
                 }else if ("0001".equals(bean.getCode())){//无数据
@@ -100,7 +102,12 @@ public class BalanceDetailActivity extends BaseActivity implements BaseLayout.Re
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
-
+                if (page > 1) {
+                    page--;
+                }
+                mRecycler.endRefresh();
+                mRecycler.endLoadingMore();
+                ToastUtil.show(BalanceDetailActivity.this, "网络异常，请检查网络连接");
             }
         });
     }

@@ -149,7 +149,12 @@ public class MyBankActivity extends BaseActivity{
                            adapter.notifyDataSetChanged();
                         } else if ("1000".equals(bean.getCode())) {//未登录
                             SharedPreferencesUtil.cleanData(MyBankActivity.this);
-                            Intent intent = new Intent(MyBankActivity.this, LoginActivity.class);
+                            Intent intent = new Intent();
+                            if (type == 0){
+                                intent.setClass(MyBankActivity.this, LoginActivity.class);
+                            }else {
+                                intent.setClass(MyBankActivity.this, MerchantsLoginActivity.class);
+                            }
                             startActivity(intent);
                         } else {
                             ToastUtil.show(MyBankActivity.this, bean.getMsg());

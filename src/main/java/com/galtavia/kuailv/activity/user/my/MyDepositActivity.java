@@ -72,6 +72,7 @@ public class MyDepositActivity extends BaseActivity implements BaseLayout.Refres
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getDepositList();
     }
 
@@ -132,7 +133,12 @@ public class MyDepositActivity extends BaseActivity implements BaseLayout.Refres
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
-
+                if (page > 1) {
+                    page--;
+                }
+                mRecycler.endRefresh();
+                mRecycler.endLoadingMore();
+                ToastUtil.show(MyDepositActivity.this, "网络异常，请检查网络连接");
             }
         });
     }

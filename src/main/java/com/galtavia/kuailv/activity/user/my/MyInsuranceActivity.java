@@ -134,6 +134,7 @@ public class MyInsuranceActivity extends BaseActivity {
         super.onNewIntent(intent);
 
         index = intent.getIntExtra("in_page", 0);
+        setTabColor(index);
         switchPager();
     }
 

@@ -130,6 +130,7 @@ public class MyOrderActivity extends BaseActivity {
         super.onNewIntent(intent);
 
         index = intent.getIntExtra("in_page", 0);
+        setTabColor(index);
         switchPager();
     }
 

@@ -77,7 +77,7 @@ public class WithdrawalActivity extends BaseActivity {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.wallet_but:
-                if (list.size() != 0 && !mBankNumber.getText().toString().trim().equals("")){
+                if (bank_id != null && !mBankNumber.getText().toString().trim().equals("")){
                     intent.setClass(WithdrawalActivity.this, WithdrawalPassWordInputActivity.class);
                     intent.putExtra("price",mNumberEd.getText().toString().trim());
                     intent.putExtra("bank_id", bank_id);
@@ -109,6 +109,8 @@ public class WithdrawalActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10004 && resultCode == RESULT_OK) {
+            noBankRl.setVisibility(View.GONE);
+            bankRl.setVisibility(View.VISIBLE);
             bank_id = data.getStringExtra("bank_id");
             Glide.with(this).load(data.getStringExtra("image")).into(mBankIv);
             mBankNumber.setText(data.getStringExtra("num"));

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galtavia.kuailv.R;
+import com.galtavia.kuailv.activity.merchants.MerchantsLoginActivity;
 import com.galtavia.kuailv.activity.user.LoginActivity;
 import com.galtavia.kuailv.base.BaseActivity;
 import com.galtavia.kuailv.bean.SuccessBean;
@@ -123,7 +124,12 @@ public class WithdrawalPassWordActivity extends BaseActivity {
                     finish();
                 }else if ("1000".equals(bean.getCode())){
                     SharedPreferencesUtil.cleanData(WithdrawalPassWordActivity.this);
-                    Intent intent = new Intent(WithdrawalPassWordActivity.this,LoginActivity.class);
+                    Intent intent = new Intent();
+                    if (type == 1){
+                        intent.setClass(WithdrawalPassWordActivity.this, MerchantsLoginActivity.class);
+                    }else {
+                        intent.setClass(WithdrawalPassWordActivity.this, LoginActivity.class);
+                    }
                     startActivity(intent);
                 }else{
                     ToastUtil.show(WithdrawalPassWordActivity.this,bean.getMsg());

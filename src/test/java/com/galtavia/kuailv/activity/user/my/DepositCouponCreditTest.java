@@ -12,6 +12,7 @@ import com.galtavia.kuailv.activity.user.LoginActivity;
 import com.galtavia.kuailv.activity.user.MapActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -58,6 +59,28 @@ public class DepositCouponCreditTest extends UserJobsBase {
         waitFor(() -> !refund.findViewById(R.id.navigation_right_text).isShown());
         assertEquals(30000, server.state().account(PHONE).money);
         assertTrue(server.state().order(id).depositBack);
+    }
+
+    @Test
+    public void depositPagesAfterAFailedLoadAndOnReturn() throws Exception {
+        for (int i = 0; i < 11; i++) server.state().addOrder(PHONE, "1", 1, LocalDate.now().plusDays(30));
+        MapActivity map = login();
+        ((NavigationView) map.findViewById(R.id.nv_layout)).getMenu().performIdentifierAction(R.id.menu_wed, 0);
+        ActivityController<MyDepositActivity> deposits = next(map, MyDepositActivity.class);
+        RecyclerView rows = waitRows(deposits.get(), 10);
+        networkDown();
+        rows.scrollBy(0, 100000);
+        waitForToast("网络异常，请检查网络连接");
+        networkUp();
+        rows.scrollBy(0, -100); // up a little and down to the end again
+        rows.scrollBy(0, 100000);
+        waitRows(deposits.get(), 11);
+
+        // a detail, and back: the list is read again from the first page
+        rows.getChildAt(0).performClick();
+        waitForNext(deposits.get(), DepositDetailActivity.class);
+        deposits.pause().resume();
+        waitRows(deposits.get(), 10);
     }
 
     @Test

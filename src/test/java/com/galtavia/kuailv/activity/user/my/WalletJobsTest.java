@@ -11,6 +11,9 @@ import com.galtavia.kuailv.AppTestBase;
 import com.galtavia.kuailv.R;
 import com.galtavia.kuailv.Screens;
 import com.galtavia.kuailv.activity.WebViewActivity;
+import com.galtavia.kuailv.activity.merchants.HomeActivity;
+import com.galtavia.kuailv.activity.merchants.MerchantsLoginActivity;
+import com.galtavia.kuailv.activity.merchants.SetUpActivity;
 import com.galtavia.kuailv.activity.user.MapActivity;
 import com.galtavia.kuailv.util.SharedPreferencesUtil;
 import com.galtavia.kuailv.wxapi.WXPayEntryActivity;
@@ -34,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Wallet, balance records, recharge, withdrawal, bank cards and the web page, from the map's drawer. */
+/** Wallet, balance records, recharge, withdrawal, bank cards and the web page, from the map's drawer (a merchant's from its settings). */
 public class WalletJobsTest extends AppTestBase {
     private static final String PHONE = "13800000001";
     private ActivityController<MapActivity> mapController;
@@ -55,14 +58,26 @@ public class WalletJobsTest extends AppTestBase {
         MyWalletActivity again = wallet();
         waitFor(() -> text(again, R.id.wallet_number).equals("11.00"));
         click(again, R.id.wallet_detail);
-        BalanceDetailActivity detail = waitForNext(again, BalanceDetailActivity.class);
-        RecyclerView rows = recycler(detail);
+        ActivityController<BalanceDetailActivity> detail = next(again, BalanceDetailActivity.class);
+        RecyclerView rows = recycler(detail.get());
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
-        assertTrue(Screens.texts(detail).contains("后台充值 | "));
+        assertTrue(Screens.texts(detail.get()).contains("后台充值 | "));
+        networkDown();
+        rows.scrollBy(0, 100000);
+        waitForToast("网络异常，请检查网络连接");
+        networkUp();
+        rows.scrollBy(0, -100); // up a little and down to the end again
         rows.scrollBy(0, 100000);
         waitFor(() -> rows.getAdapter().getItemCount() == 11);
         rows.scrollBy(0, 100000);
         waitForToast("没有更多了");
+
+        // back to the screen: the records are read again from the first page, and page on
+        detail.pause().resume();
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollBy(0, -100);
+        rows.scrollBy(0, 100000);
+        waitFor(() -> rows.getAdapter().getItemCount() == 11);
     }
 
     @Test
@@ -122,7 +137,15 @@ public class WalletJobsTest extends AppTestBase {
         click(none, R.id.wallet_but);
         assertEquals("请添加银行卡", toast());
         click(none, R.id.wallet_no_bank_rl);
-        addCard(add(next(none, MyBankActivity.class).get()), "6225880112345678");
+        ActivityController<MyBankActivity> picker = next(none, MyBankActivity.class);
+        addCard(add(picker.get()), "6225880112345678");
+        // the new card, picked: it shows in place of the no-card row, and 提现 asks for the PIN
+        pick(none, picker, 0, 1);
+        assertTrue(none.findViewById(R.id.wallet_bank_rl).isShown());
+        assertFalse(none.findViewById(R.id.wallet_no_bank_rl).isShown());
+        assertEquals("招商银行 **** **** 5678", text(none, R.id.withdrawal_bank_number));
+        click(none, R.id.wallet_but);
+        next(none, WithdrawalPassWordInputActivity.class);
 
         // back out and in again: the new card comes first; the card row picks another one
         click(wallet, R.id.wallet_withdrawal);
@@ -133,11 +156,7 @@ public class WalletJobsTest extends AppTestBase {
         click(withdrawal, R.id.wallet_bank_rl);
         ActivityController<MyBankActivity> banks = next(withdrawal, MyBankActivity.class);
         addCard(add(banks.get()), "6222020200001234");
-        banks.pause().resume();
-        RecyclerView rows = recycler(banks.get());
-        waitFor(() -> rows.getChildCount() == 2);
-        rows.getChildAt(1).performClick();
-        shadowOf(withdrawal).receiveResult(banks.getIntent(), shadowOf(banks.get()).getResultCode(), shadowOf(banks.get()).getResultIntent());
+        pick(withdrawal, banks, 1, 2);
         assertEquals("招商银行 **** **** 1234", text(withdrawal, R.id.withdrawal_bank_number));
 
         pin(withdrawal, "500", "654321");
@@ -178,6 +197,26 @@ public class WalletJobsTest extends AppTestBase {
         dialog.findViewById(R.id.dialog_commom_submit).performClick();
         waitFor(() -> recycler(list).getAdapter().getItemCount() == 0);
         assertTrue(server.state().account(PHONE).cards.isEmpty());
+    }
+
+    @Test
+    public void merchantWithAnExpiredLoginIsSentToMerchantLogin() throws Exception {
+        HomeActivity home = loginMerchant();
+        waitFor(() -> !SharedPreferencesUtil.getYaJin(home).isEmpty()); // its store info is in, else it saves the token again
+        click(home, R.id.home_setup);
+        SetUpActivity setup = waitForNext(home, SetUpActivity.class);
+        waitFor(() -> Screens.texts(setup).contains("押金如何退回？"));
+        SharedPreferencesUtil.setToken(setup, "expired"); // a token the server no longer knows
+        click(setup, R.id.merchants_setup_edit_tixian);
+        WithdrawalPassWordActivity pass = waitForNext(setup, WithdrawalPassWordActivity.class);
+        click(setup, R.id.merchants_setup_bank);
+        waitForNext(waitForNext(setup, MyBankActivity.class), MerchantsLoginActivity.class);
+
+        type(pass, R.id.withdrawal_pass_code_ed, "1234");
+        type(pass, R.id.withdrawal_pass_pass_ed, "246810");
+        type(pass, R.id.withdrawal_pass_repeat_ed, "246810");
+        click(pass, R.id.withdrawal_pass_but);
+        waitForNext(pass, MerchantsLoginActivity.class);
     }
 
     @Test
@@ -224,6 +263,15 @@ public class WalletJobsTest extends AppTestBase {
         type(add, R.id.add_bank_number_ed, number);
         click(add, R.id.add_bank_but);
         waitFor(add::isFinishing);
+    }
+
+    /** Back on the card list (reloaded), taps card n of count and hands the pick back to the withdrawal. */
+    private void pick(WithdrawalActivity withdrawal, ActivityController<MyBankActivity> banks, int n, int count) throws Exception {
+        banks.pause().resume();
+        RecyclerView rows = recycler(banks.get());
+        waitFor(() -> rows.getChildCount() == count);
+        rows.getChildAt(n).performClick();
+        shadowOf(withdrawal).receiveResult(banks.getIntent(), shadowOf(banks.get()).getResultCode(), shadowOf(banks.get()).getResultIntent());
     }
 
     /** Types the amount, taps 提现, types the PIN and hands its result back. */
