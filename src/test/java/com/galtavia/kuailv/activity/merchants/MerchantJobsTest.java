@@ -6,6 +6,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -26,9 +29,12 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -169,6 +175,45 @@ public class MerchantJobsTest extends AppTestBase {
     }
 
     @Test
+    public void merchantOrderTabsLoadAfterFailureRefreshReloadSearchAndCallOnceAllowed() throws Exception {
+        HomeActivity home = loginMerchant();
+        tap(views(home, R.id.item_home).get(1));
+        ActivityController<MyOrderActivity> screen = next(home, MyOrderActivity.class);
+        MyOrderActivity orders = screen.get();
+        // no orders yet: every tab's first page is empty; then 22 batteries are installed and 11 returned
+        waitFor(() -> server.log().stream().filter(l -> l.contains("/Api/Dianpu/order_list")).count() == 3);
+        for (int i = 0; i < 22; i++) server.state().addOrder(USER, "1", 1, LocalDate.now().plusMonths(1)).status = i < 11 ? 3 : 2;
+        waitFor(() -> rows(orders) == 0);
+        int all = R.id.mer_order_all_rl, ing = R.id.mer_order_ing_rl, done = R.id.mer_order_success_rl;
+        for (int tab : new int[]{all, ing, done}) {
+            tap(orders, tab);
+            drag(orders, 400);
+            loadAfterFailure(orders, tab, tab == all ? 20 : 11);
+        }
+
+        // back from another screen each tab shows page 1; so does a date search after paging
+        screen.pause().resume();
+        for (int tab : new int[]{all, ing, done}) {
+            tap(orders, tab);
+            waitFor(() -> rows(orders) == 10);
+            drag(orders, -400);
+            waitFor(() -> rows(orders) == (tab == all ? 20 : 11));
+        }
+        tap(orders, R.id.order_search);
+        pickDate(orders, R.id.pop_search_start_time, 2020, 0, 1);
+        tap(orders, R.id.pop_search_but);
+        for (int tab : new int[]{all, ing, done}) {
+            tap(orders, tab);
+            waitFor(() -> rows(orders) == 10);
+            // without the call permission: asked for, granted, then called
+            tap(visible(views(orders, R.id.item_mar_order_phone)).get(0));
+            assertEquals(Manifest.permission.CALL_PHONE, shadowOf(orders).getLastRequestedPermission().requestedPermissions[0]);
+            grant(orders);
+            assertEquals("tel:" + USER, shadowOf(orders).getNextStartedActivity().getDataString());
+        }
+    }
+
+    @Test
     public void faultReplacementByTypedAndScannedCodes() throws Exception {
         stock(2);
         String sn = rent();
@@ -282,6 +327,14 @@ public class MerchantJobsTest extends AppTestBase {
         return size;
     }
 
+    /** The system's permission screen the activity started answers: granted. */
+    private static void grant(Activity a) {
+        Intent asked = shadowOf(a).getNextStartedActivity();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.getAction());
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent(asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED}));
+    }
+
     private void pickDate(Activity a, int field, int year, int month, int day) {
         tap(a, field);
         Dialog d = ShadowDialog.getLatestDialog();
@@ -289,6 +342,19 @@ public class MerchantJobsTest extends AppTestBase {
         collect(d.getWindow().getDecorView(), v -> v instanceof DatePicker, pickers);
         ((DatePicker) pickers.get(0)).updateDate(year, month, day);
         tap(d.findViewById(R.id.tv_finish));
+    }
+
+    /** The tab shows its first page; a load-more without network says so, the next one loads page 2. */
+    private void loadAfterFailure(Activity orders, int tab, int paged) throws Exception {
+        tap(orders, tab);
+        waitFor(() -> rows(orders) == 10);
+        ShadowToast.reset();
+        networkDown();
+        drag(orders, -400);
+        waitForToast("网络异常，请检查网络连接");
+        networkUp();
+        drag(orders, -400);
+        waitFor(() -> rows(orders) == paged);
     }
 
     // ---- server setup (tests only) ----
@@ -359,6 +425,22 @@ public class MerchantJobsTest extends AppTestBase {
         List<View> out = new ArrayList<>();
         collect(root, v -> v.getId() == id, out);
         return out;
+    }
+
+    /** The orders in the shown tab's list. */
+    private static int rows(Activity a) {
+        List<View> lists = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), v -> v instanceof RecyclerView && v.isShown(), lists);
+        return ((RecyclerView) lists.get(0)).getAdapter().getItemCount();
+    }
+
+    /** Drags the shown tab's list by dy and lets go: down pulls to refresh, up loads more. */
+    private static void drag(Activity a, int dy) {
+        View list = visible(views(a, R.id.order_recycler)).get(0);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy / 2}, {MotionEvent.ACTION_MOVE, dy}, {MotionEvent.ACTION_UP, dy}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, 500 + e[1], 0));
+        }
     }
 
     private static List<View> visible(List<View> views) {

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -67,10 +66,12 @@ public class OrderAllFragment extends BaseFragment implements BaseLayout.Refresh
                 if (Build.VERSION.SDK_INT >= 23) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1234);
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1234);
                     } else {
                         callPhone(list.get(position).getUser_tel());
                     }
+                } else {
+                    callPhone(list.get(position).getUser_tel());
                 }
             }
         });
@@ -80,6 +81,7 @@ public class OrderAllFragment extends BaseFragment implements BaseLayout.Refresh
             public void SearchClick(String start_time, String end_time) {
                 start = start_time;
                 end = end_time;
+                page = 1;
                 getOrderList();
             }
         });
@@ -108,6 +110,7 @@ public class OrderAllFragment extends BaseFragment implements BaseLayout.Refresh
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getOrderList();
     }
 
@@ -151,7 +154,7 @@ public class OrderAllFragment extends BaseFragment implements BaseLayout.Refresh
                         list.clear();
                         adapter.notifyDataSetChanged();
                         mRecycler.endRefresh();
-                        mRecycler.setPullRefreshEnable(false);
+                        mRecycler.setPullRefreshEnable(true);
                         mRecycler.setPullLoadEnable(false);
 
                     } else {
@@ -171,7 +174,12 @@ public class OrderAllFragment extends BaseFragment implements BaseLayout.Refresh
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
-
+                if (page > 1) {
+                    page--;
+                }
+                mRecycler.endRefresh();
+                mRecycler.endLoadingMore();
+                ToastUtil.show(getActivity(), "网络异常，请检查网络连接");
             }
         });
     }

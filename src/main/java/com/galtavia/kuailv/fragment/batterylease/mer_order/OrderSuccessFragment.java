@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -67,10 +66,12 @@ public class OrderSuccessFragment extends BaseFragment implements BaseLayout.Ref
                 if (Build.VERSION.SDK_INT >= 23) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1234);
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1234);
                     } else {
                         callPhone(list.get(position).getUser_tel());
                     }
+                } else {
+                    callPhone(list.get(position).getUser_tel());
                 }
 
             }
@@ -81,6 +82,7 @@ public class OrderSuccessFragment extends BaseFragment implements BaseLayout.Ref
             public void SearchSuccessClick(String start_time, String end_time) {
                 start = start_time;
                 end = end_time;
+                page = 1;
                 getOrderList();
 
             }
@@ -110,6 +112,7 @@ public class OrderSuccessFragment extends BaseFragment implements BaseLayout.Ref
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getOrderList();
     }
 
@@ -154,7 +157,7 @@ public class OrderSuccessFragment extends BaseFragment implements BaseLayout.Ref
                         list.clear();
                         adapter.notifyDataSetChanged();
                         mRecycler.endRefresh();
-                        mRecycler.setPullRefreshEnable(false);
+                        mRecycler.setPullRefreshEnable(true);
                         mRecycler.setPullLoadEnable(false);
 
                     } else {
@@ -174,7 +177,12 @@ public class OrderSuccessFragment extends BaseFragment implements BaseLayout.Ref
 
             @Override
             public void onFailure(HttpInfo info) throws IOException {
-
+                if (page > 1) {
+                    page--;
+                }
+                mRecycler.endRefresh();
+                mRecycler.endLoadingMore();
+                ToastUtil.show(getActivity(), "网络异常，请检查网络连接");
             }
         });
     }

@@ -77,7 +77,8 @@ public class OrderUseFragment extends BaseFragment implements BaseLayout.Refresh
     @Override
     public void onResume() {
         super.onResume();
-        // The list is fetched on every resume, using whatever value page holds at that moment.
+        // The list is fetched again from page 1 on every resume, as refresh() does.
+        page = 1;
         getOrderList();
     }
 
@@ -105,12 +106,13 @@ public class OrderUseFragment extends BaseFragment implements BaseLayout.Refresh
                     mRecycler.endLoadingMore();
                 } else if ("0001".equals(bean.getCode())) {
                     // "0001" is handled as the end of results. On page 1 the list is emptied and
-                    // both pull gestures are disabled. On later pages only load-more stops.
+                    // load-more is disabled, pull-to-refresh stays on. On later pages only
+                    // load-more stops.
                     if (page == 1) {
                         list.clear();
                         adapter.notifyDataSetChanged();
                         mRecycler.endRefresh();
-                        mRecycler.setPullRefreshEnable(false);
+                        mRecycler.setPullRefreshEnable(true);
                         mRecycler.setPullLoadEnable(false);
                     } else {
                         mRecycler.endLoadingMore();
@@ -128,9 +130,15 @@ public class OrderUseFragment extends BaseFragment implements BaseLayout.Refresh
                 }
             }
 
-            // On failure, nothing is updated and no refresh or loading indicator is ended.
+            // On failure, the page a load-more advanced is given back and both indicators end.
             @Override
             public void onFailure(HttpInfo info) throws IOException {
+                if (page > 1) {
+                    page--;
+                }
+                mRecycler.endRefresh();
+                mRecycler.endLoadingMore();
+                ToastUtil.show(getActivity(), "网络异常，请检查网络连接");
             }
         });
     }

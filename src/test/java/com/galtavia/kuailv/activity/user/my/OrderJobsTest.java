@@ -3,6 +3,7 @@ package com.galtavia.kuailv.activity.user.my;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.TransitionDrawable;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,8 +22,12 @@ import com.galtavia.kuailv.wxapi.WXPayEntryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.State;
 
@@ -66,6 +71,42 @@ public class OrderJobsTest extends UserJobsBase {
         waitRows(orders, 1).getChildAt(0).performClick();
         OrderDetailsActivity detail = waitForNext(orders, OrderDetailsActivity.class);
         waitFor(() -> server.state().order(paid).sn.equals(text(detail, R.id.order_details_number)));
+    }
+
+    @Test
+    public void myOrdersTabsRefreshAfterEmptyLoadAfterFailureAndReloadOnReturn() throws Exception {
+        MapActivity map = login();
+        ((NavigationView) map.findViewById(R.id.nv_layout)).getMenu().performIdentifierAction(R.id.menu_thurs, 0);
+        ActivityController<MyOrderActivity> screen = next(map, MyOrderActivity.class);
+        MyOrderActivity orders = screen.get();
+        // no orders yet: every tab's first page is empty; then 11 of each state come
+        int[] tabs = {R.id.order_all_rl, R.id.order_unuse_rl, R.id.order_use_rl, R.id.order_success_rl};
+        for (int id : tabs) click(orders, id);
+        waitFor(() -> server.log().stream().filter(l -> l.contains("/Api/User/order_list")).count() == 4);
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < 33; i++) ids.add(rent(true));
+        for (int i = 0; i < 22; i++) server.state().order(ids.get(i)).status = i < 11 ? 2 : 3;
+        waitRows(orders, 0);
+
+        // each tab: pulled, it shows them; a load-more without network says so, the next one loads page 2
+        for (int id : tabs) {
+            tab(orders, id);
+            pull(orders);
+            RecyclerView rv = waitRows(orders, 10);
+            ShadowToast.reset();
+            networkDown();
+            more(rv);
+            waitForToast("网络异常，请检查网络连接");
+            networkUp();
+            more(rv);
+            waitRows(orders, id == R.id.order_all_rl ? 20 : 11);
+        }
+        // back from another screen, each tab shows page 1 again
+        screen.pause().resume();
+        for (int id : tabs) {
+            tab(orders, id);
+            waitRows(orders, 10);
+        }
     }
 
     @Test
@@ -152,6 +193,12 @@ public class OrderJobsTest extends UserJobsBase {
     private static void tab(MyOrderActivity orders, int id) {
         orders.findViewById(id).performClick();
         orders.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    /** Scrolls the list from its top to its end: load-more. */
+    private static void more(RecyclerView rv) {
+        rv.scrollBy(0, -100000);
+        rv.scrollBy(0, 100000);
     }
 
     private OrderDetailsActivity detail(String id) throws Exception {
