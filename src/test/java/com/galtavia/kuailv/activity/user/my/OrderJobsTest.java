@@ -153,7 +153,7 @@ public class OrderJobsTest extends UserJobsBase {
         assertEquals("¥5.00", ((TextView) pay.findViewById(R.id.popup_pay_price)).getText().toString());
 
         pay.findViewById(R.id.popup_pay_but).performClick();
-        waitFor(() -> server.log().toString().contains("ghinfo_sub"));
+        waitForToast("余额不足，请先充值"); // the balance refuses it, and the screen says so
         pay.findViewById(R.id.popup_pay_zhifb).performClick();
         pay.findViewById(R.id.popup_pay_but).performClick();
         waitForToast("支付失败");
