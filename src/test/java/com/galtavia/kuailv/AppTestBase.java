@@ -70,6 +70,22 @@ public abstract class AppTestBase {
         System.setProperty("kuailv.server", server.url());
     }
 
+    /** Scrolls the list to its top and then to its last row, which asks the screen for its next page. */
+    protected static void loadMore(android.support.v7.widget.RecyclerView rows) {
+        rows.scrollBy(0, -100000);
+        rows.scrollBy(0, 100000);
+    }
+
+    /** A load-more while the network is down, which the screen reports; then one with the network back. */
+    protected void loadMoreAfterFailure(android.support.v7.widget.RecyclerView rows) throws Exception {
+        ShadowToast.reset();
+        networkDown();
+        loadMore(rows);
+        waitForToast("网络异常，请检查网络连接");
+        networkUp();
+        loadMore(rows);
+    }
+
     /** Runs the main looper until the condition holds (requests complete on other threads). */
     protected void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -68,12 +68,7 @@ public class DepositCouponCreditTest extends UserJobsBase {
         ((NavigationView) map.findViewById(R.id.nv_layout)).getMenu().performIdentifierAction(R.id.menu_wed, 0);
         ActivityController<MyDepositActivity> deposits = next(map, MyDepositActivity.class);
         RecyclerView rows = waitRows(deposits.get(), 10);
-        networkDown();
-        rows.scrollBy(0, 100000);
-        waitForToast("网络异常，请检查网络连接");
-        networkUp();
-        rows.scrollBy(0, -100); // up a little and down to the end again
-        rows.scrollBy(0, 100000);
+        loadMoreAfterFailure(rows);
         waitRows(deposits.get(), 11);
 
         // a detail, and back: the list is read again from the first page

@@ -93,12 +93,7 @@ public class OrderJobsTest extends UserJobsBase {
             tab(orders, id);
             pull(orders);
             RecyclerView rv = waitRows(orders, 10);
-            ShadowToast.reset();
-            networkDown();
-            more(rv);
-            waitForToast("网络异常，请检查网络连接");
-            networkUp();
-            more(rv);
+            loadMoreAfterFailure(rv);
             waitRows(orders, id == R.id.order_all_rl ? 20 : 11);
         }
         // back from another screen, each tab shows page 1 again
@@ -196,11 +191,6 @@ public class OrderJobsTest extends UserJobsBase {
     }
 
     /** Scrolls the list from its top to its end: load-more. */
-    private static void more(RecyclerView rv) {
-        rv.scrollBy(0, -100000);
-        rv.scrollBy(0, 100000);
-    }
-
     private OrderDetailsActivity detail(String id) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("order_id", id);
         OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();

@@ -62,21 +62,15 @@ public class WalletJobsTest extends AppTestBase {
         RecyclerView rows = recycler(detail.get());
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         assertTrue(Screens.texts(detail.get()).contains("后台充值 | "));
-        networkDown();
-        rows.scrollBy(0, 100000);
-        waitForToast("网络异常，请检查网络连接");
-        networkUp();
-        rows.scrollBy(0, -100); // up a little and down to the end again
-        rows.scrollBy(0, 100000);
+        loadMoreAfterFailure(rows);
         waitFor(() -> rows.getAdapter().getItemCount() == 11);
-        rows.scrollBy(0, 100000);
+        loadMore(rows);
         waitForToast("没有更多了");
 
         // back to the screen: the records are read again from the first page, and page on
         detail.pause().resume();
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
-        rows.scrollBy(0, -100);
-        rows.scrollBy(0, 100000);
+        loadMore(rows);
         waitFor(() -> rows.getAdapter().getItemCount() == 11);
     }
 
