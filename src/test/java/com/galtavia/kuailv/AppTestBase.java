@@ -70,6 +70,29 @@ public abstract class AppTestBase {
         System.setProperty("kuailv.server", server.url());
     }
 
+    /** A step of a test; it may throw. */
+    protected interface Step {
+        void run() throws Exception;
+    }
+
+    /** Takes the step while the network is down, waits for the screen to say so, then brings the network back. */
+    protected void offline(Step step) throws Exception {
+        ShadowToast.reset();
+        networkDown();
+        step.run();
+        waitForToast("网络异常，请检查网络连接");
+        networkUp();
+    }
+
+    /** Presses the view at y, moves it by dy in two steps and lets go (down pulls to refresh, up loads more). */
+    protected static void drag(View v, int y, int dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, y}, {android.view.MotionEvent.ACTION_MOVE, y + dy / 2},
+                {android.view.MotionEvent.ACTION_MOVE, y + dy}, {android.view.MotionEvent.ACTION_UP, y + dy}}) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+    }
+
     /** Scrolls the list to its top and then to its last row, which asks the screen for its next page. */
     protected static void loadMore(android.support.v7.widget.RecyclerView rows) {
         rows.scrollBy(0, -100000);
@@ -78,11 +101,7 @@ public abstract class AppTestBase {
 
     /** A load-more while the network is down, which the screen reports; then one with the network back. */
     protected void loadMoreAfterFailure(android.support.v7.widget.RecyclerView rows) throws Exception {
-        ShadowToast.reset();
-        networkDown();
-        loadMore(rows);
-        waitForToast("网络异常，请检查网络连接");
-        networkUp();
+        offline(() -> loadMore(rows));
         loadMore(rows);
     }
 

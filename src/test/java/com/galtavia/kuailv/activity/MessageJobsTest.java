@@ -1,9 +1,7 @@
 package com.galtavia.kuailv.activity;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -71,25 +69,14 @@ public class MessageJobsTest extends AppTestBase {
         View box = messages.findViewById(R.id.coupon_recycler);
         RecyclerView list = (RecyclerView) ((ViewGroup) box).getChildAt(2);
         waitFor(() -> list.getChildCount() == 1);
-        drag(box, -400); // load more: page 2 has none
+        drag(box, 600, -400); // load more: page 2 has none
         waitFor(box::isShown);
         assertEquals(1, list.getChildCount());
 
-        networkDown();
-        drag(box, 400); // refresh
-        waitForToast("网络异常，请检查网络连接");
+        offline(() -> drag(box, 600, 400)); // refresh
         assertTrue(box.isShown());
-        networkUp();
         long asked = server.log().stream().filter(l -> l.contains("my_xiaoxi")).count();
-        drag(box, 400); // the failed refresh has ended: another pull refreshes again
+        drag(box, 600, 400); // the failed refresh has ended: another pull refreshes again
         waitFor(() -> server.log().stream().filter(l -> l.contains("my_xiaoxi")).count() > asked && box.isShown());
-    }
-
-    /** Drags the list by dy (down: refresh, up: load more) and lets go. */
-    private static void drag(View box, int dy) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 600 + dy / 2}, {MotionEvent.ACTION_MOVE, 600 + dy}, {MotionEvent.ACTION_UP, 600 + dy}}) {
-            box.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
     }
 }

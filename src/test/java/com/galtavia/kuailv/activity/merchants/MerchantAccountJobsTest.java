@@ -123,22 +123,15 @@ public class MerchantAccountJobsTest extends AppTestBase {
         waitFor(() -> has(money, "120.00元"));
         RecyclerView list = recycler(money.findViewById(R.id.management_last_recycler));
         assertEquals(10, list.getAdapter().getItemCount());
-        networkDown();
-        list.scrollBy(0, 10000);
-        waitForToast("网络异常，请检查网络连接");
-        networkUp();
-        list.scrollBy(0, -10000);
-        list.scrollBy(0, 10000);
+        loadMoreAfterFailure(list);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertTrue(has(money, "+10.00元") && has(money, "后台充值"));
-        list.scrollBy(0, -10000);
-        list.scrollBy(0, 10000);
+        loadMore(list);
         waitForToast("没有更多了");
         screen.pause().resume();
         waitFor(() -> list.getAdapter().getItemCount() != 12);
         assertEquals(10, list.getAdapter().getItemCount());
-        list.scrollBy(0, -10000);
-        list.scrollBy(0, 10000);
+        loadMore(list);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
 
         click(money, R.id.management_wenhao);

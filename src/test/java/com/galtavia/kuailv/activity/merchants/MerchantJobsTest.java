@@ -6,9 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -33,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -96,11 +93,10 @@ public class MerchantJobsTest extends AppTestBase {
         home.onRequestPermissionsResult(11003, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("请至权限中心打开本应用的相机访问权限", toast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        networkDown();
-        tap(home, R.id.home_but);
-        scan(home, sn);
-        waitForToast("网络异常，请检查网络连接");
-        networkUp();
+        offline(() -> {
+            tap(home, R.id.home_but);
+            scan(home, sn);
+        });
         tap(home, R.id.home_but);
         scan(home, sn);
         LeaseListActivity lease = waitForNext(home, LeaseListActivity.class);
@@ -141,10 +137,10 @@ public class MerchantJobsTest extends AppTestBase {
         tap(views(home, R.id.item_home).get(7));
         scan(home, sn);
         waitForToast("该订单已完成");
-        networkDown();
-        tap(views(home, R.id.item_home).get(7));
-        scan(home, sn);
-        waitForToast("网络异常，请检查网络连接");
+        offline(() -> {
+            tap(views(home, R.id.item_home).get(7));
+            scan(home, sn);
+        });
     }
 
     @Test
@@ -269,7 +265,7 @@ public class MerchantJobsTest extends AppTestBase {
         tap(views(fault, R.id.item_fault).get(0));
         scan(fault, "KL48V20Ah0000009");
         assertEquals("KL48V20Ah0000009", text(views(fault, R.id.item_fault_number).get(0)));
-        offline(fault.findViewById(R.id.fault_button));
+        offline(() -> tap(fault.findViewById(R.id.fault_button)));
         tap(fault, R.id.fault_button);
         waitFor(fault::isFinishing);
         assertEquals("KL48V20Ah0000009", server.state().order(sn).codes.get(0)[1]);
@@ -329,7 +325,7 @@ public class MerchantJobsTest extends AppTestBase {
         assertEquals("1", text(views(buy, R.id.item_purchase_item_number).get(0)));
         assertEquals("共2组", text(buy, R.id.refund_num));
         assertEquals("￥1660.00", text(buy, R.id.refund_all_price));
-        offline(buy.findViewById(R.id.refund_but));
+        offline(() -> tap(buy.findViewById(R.id.refund_but)));
         tap(buy, R.id.refund_but);
         waitFor(buy::isFinishing);
         assertEquals("采购订单已提交，请收货后确认", toast());
@@ -357,7 +353,7 @@ public class MerchantJobsTest extends AppTestBase {
         waitFor(() -> views(list, R.id.item_purchase_order_state).size() == 1);
         assertEquals("待收货", text(views(list, R.id.item_purchase_order_state).get(0)));
         assertEquals("×3", text(views(list, R.id.item_purchase_order_number).get(0)));
-        offline(views(list, R.id.item_purchase_order_del).get(0));
+        offline(() -> tap(views(list, R.id.item_purchase_order_del).get(0)));
         tap(views(list, R.id.item_purchase_order_del).get(0));
         waitFor(() -> "已收货".equals(text(views(list, R.id.item_purchase_order_state).get(0))));
         assertFalse(views(list, R.id.item_purchase_order_del).get(0).isShown());
@@ -429,15 +425,6 @@ public class MerchantJobsTest extends AppTestBase {
         return size;
     }
 
-    /** A tap while the network is down: the screen says so. */
-    private void offline(View v) throws Exception {
-        ShadowToast.reset();
-        networkDown();
-        tap(v);
-        waitForToast("网络异常，请检查网络连接");
-        networkUp();
-    }
-
     /**
      * A list of 11 rows: page 2 fails while the network is down and loads once it is back;
      * returning to the screen shows page 1 again.
@@ -445,10 +432,7 @@ public class MerchantJobsTest extends AppTestBase {
     private void pagesOnceAcrossFailureAndReturn(ActivityController<? extends Activity> screen, int list, int row) throws Exception {
         Activity a = screen.get();
         waitFor(() -> views(a, row).size() == 10);
-        networkDown();
-        toEnd(a, list);
-        waitForToast("网络异常，请检查网络连接");
-        networkUp();
+        offline(() -> toEnd(a, list));
         toEnd(a, list);
         waitFor(() -> views(a, row).size() == 11);
         screen.pause().resume();
@@ -467,8 +451,7 @@ public class MerchantJobsTest extends AppTestBase {
         root.layout(0, 0, 720, 400);
         List<View> found = new ArrayList<>();
         collect(a.findViewById(list), v -> v instanceof RecyclerView, found);
-        ((RecyclerView) found.get(0)).scrollBy(0, -100000);
-        ((RecyclerView) found.get(0)).scrollBy(0, 100000);
+        loadMore((RecyclerView) found.get(0));
     }
 
     /** The system's permission screen the activity started answers: granted. */
@@ -492,11 +475,7 @@ public class MerchantJobsTest extends AppTestBase {
     private void loadAfterFailure(Activity orders, int tab, int paged) throws Exception {
         tap(orders, tab);
         waitFor(() -> rows(orders) == 10);
-        ShadowToast.reset();
-        networkDown();
-        drag(orders, -400);
-        waitForToast("网络异常，请检查网络连接");
-        networkUp();
+        offline(() -> drag(orders, -400));
         drag(orders, -400);
         waitFor(() -> rows(orders) == paged);
     }
@@ -580,11 +559,7 @@ public class MerchantJobsTest extends AppTestBase {
 
     /** Drags the shown tab's list by dy and lets go: down pulls to refresh, up loads more. */
     private static void drag(Activity a, int dy) {
-        View list = visible(views(a, R.id.order_recycler)).get(0);
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy / 2}, {MotionEvent.ACTION_MOVE, dy}, {MotionEvent.ACTION_UP, dy}}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, 500 + e[1], 0));
-        }
+        drag(visible(views(a, R.id.order_recycler)).get(0), 500, dy);
     }
 
     private static List<View> visible(List<View> views) {

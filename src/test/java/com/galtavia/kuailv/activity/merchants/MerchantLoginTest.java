@@ -32,10 +32,7 @@ public class MerchantLoginTest extends AppTestBase {
                 instanceof HideReturnsTransformationMethod);
         click(login, R.id.merchants_login_but);
         waitForToast("密码错误");
-        networkDown();
-        click(login, R.id.merchants_login_but);
-        waitForToast("网络异常，请检查网络连接");
-        networkUp();
+        offline(() -> click(login, R.id.merchants_login_but));
 
         HomeActivity home = loginMerchant(login);
         assertEquals("success", SharedPreferencesUtil.getState(home));

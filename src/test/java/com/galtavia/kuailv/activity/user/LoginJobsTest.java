@@ -95,10 +95,7 @@ public class LoginJobsTest extends AppTestBase {
         type(forget, R.id.forget_code_ed, smsCode(USER));
         type(forget, R.id.forget_pass_ed, "newpass");
         type(forget, R.id.forget_repeat_ed, "newpass");
-        networkDown();
-        click(forget, R.id.forget_but);
-        waitForToast("网络异常，请检查网络连接");
-        networkUp();
+        offline(() -> click(forget, R.id.forget_but));
         click(forget, R.id.forget_but);
         LoginActivity again = waitForNext(forget, LoginActivity.class);
         logIn(again, USER, "newpass");

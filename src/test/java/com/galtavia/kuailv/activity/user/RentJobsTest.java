@@ -173,10 +173,7 @@ public class RentJobsTest extends AppTestBase {
 
         popup.findViewById(R.id.popup_pay_but).performClick(); // balance, empty: refused with the server's message
         waitForToast("余额不足，请先充值");
-        networkDown();
-        popup.findViewById(R.id.popup_pay_but).performClick();
-        waitForToast("网络异常，请检查网络连接");
-        networkUp();
+        offline(() -> popup.findViewById(R.id.popup_pay_but).performClick());
         popup.findViewById(R.id.popup_pay_zhifb).performClick();
         popup.findViewById(R.id.popup_pay_but).performClick();
         waitForToast("支付失败");

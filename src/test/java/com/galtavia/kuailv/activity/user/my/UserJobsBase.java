@@ -1,9 +1,7 @@
 package com.galtavia.kuailv.activity.user.my;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -77,10 +75,6 @@ abstract class UserJobsBase extends AppTestBase {
     static void pull(Activity a) {
         RecyclerView rv = recycler(a.getWindow().getDecorView());
         rv.scrollBy(0, -100000);
-        View v = (View) rv.getParent();
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_UP, 700}}) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
+        drag((View) rv.getParent(), 300, 400);
     }
 }
