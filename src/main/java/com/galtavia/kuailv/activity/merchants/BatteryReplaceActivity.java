@@ -310,8 +310,8 @@ public class BatteryReplaceActivity extends BaseActivity implements BaseLayout.R
     public void getChildView(View view, int layoutResId) {
         switch (layoutResId) {
             case R.layout.popup_input:
-                EditText input_ed = (EditText) view.findViewById(R.id.input_ed);
-                Button input_but = (Button) view.findViewById(R.id.input_but);
+                EditText input_ed = view.findViewById(R.id.input_ed);
+                Button input_but = view.findViewById(R.id.input_but);
                 input_but.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

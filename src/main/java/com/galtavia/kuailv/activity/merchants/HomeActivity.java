@@ -297,8 +297,8 @@ public class HomeActivity extends BaseActivity implements OnRecyclerViewItemClic
     public void getChildView(View view, int layoutResId) {
         switch (layoutResId) {
             case R.layout.popup_sure: //确认
-                final TextView sure_sure = (TextView) view.findViewById(R.id.sure_sure);
-                final TextView sure_cancel = (TextView) view.findViewById(R.id.sure_cancel);
+                final TextView sure_sure = view.findViewById(R.id.sure_sure);
+                final TextView sure_cancel = view.findViewById(R.id.sure_cancel);
                 sure_sure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -334,9 +334,9 @@ public class MyOrderActivity extends BaseActivity {
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
-                        TextView iv_title = (TextView)v.findViewById(R.id.iv_title);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        final TextView ivCancel = v.findViewById(R.id.iv_cancel);
+                        TextView iv_title = v.findViewById(R.id.iv_title);
                         iv_title.setText(str);
 
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
