@@ -190,8 +190,8 @@ public class FaultReplaceActivity extends BaseActivity implements CommonPopupWin
         if (requestCode == 11002) {
 
             switch (resultCode) {
-                // -1 is RESULT_OK. The scanned code replaces the code of the row that was tapped.
-                case -1:
+                // The scanned code replaces the code of the row that was tapped.
+                case RESULT_OK:
                     String scanResult = data.getExtras().getString("qr_scan_result");
                     list.get(position_c).setDianchi_bianhao(scanResult);
                     adapter.notifyDataSetChanged();
