@@ -52,7 +52,7 @@ public class FaultReplaceActivity extends BaseActivity implements CommonPopupWin
     private FaultReplaceAdapter adapter;
     private CommonPopupWindow popupWindow;
     private int position_c;
-    private String bianhao_codes, bianhao_ids, order_ocde, order_id;
+    private String bianhao_codes, bianhao_ids, order_code, order_id;
     private Boolean isFault;
 
     @Override
@@ -62,7 +62,7 @@ public class FaultReplaceActivity extends BaseActivity implements CommonPopupWin
 
     @Override
     protected void initData() {
-        order_ocde = getIntent().getStringExtra("code");
+        order_code = getIntent().getStringExtra("code");
         // With no extra, the screen defaults to the fault flow and sends type "1".
         isFault = getIntent().getBooleanExtra("isFault", true);
         setNavigation();
@@ -122,7 +122,7 @@ public class FaultReplaceActivity extends BaseActivity implements CommonPopupWin
         HttpInfo info = HttpInfo.Builder()
                 .setUrl("https://app.shop.example/Api/Dianpu/order_sminfo")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
-                .addParam("order_code", order_ocde)
+                .addParam("order_code", order_code)
                 .addParam("type", isFault ? "1" : "0")
                 .build();
         doHttpAsync(info, new Callback() {
