@@ -87,7 +87,7 @@ public class BatteryReplaceActivity extends BaseActivity implements BaseLayout.R
         // Reloads the first page of the current type on every resume, so returning from
         // FaultReplaceActivity shows fresh data.
         page = 1;
-        addNormal();
+        getReplaceList();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class BatteryReplaceActivity extends BaseActivity implements BaseLayout.R
     }
 
     // 获取列表
-    private void addNormal() {
+    private void getReplaceList() {
         doHttpAsync(HttpInfo.Builder().setUrl("https://app.shop-server.example/Api/Dianpu/order_huanlist")
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .addParam("type", type + "")
@@ -181,7 +181,7 @@ public class BatteryReplaceActivity extends BaseActivity implements BaseLayout.R
                 // instead of appending to them.
                 type = 1;
                 page = 1;
-                addNormal();
+                getReplaceList();
                 break;
             case R.id.battery_list_fault_but:
                 isFault = true;
@@ -191,7 +191,7 @@ public class BatteryReplaceActivity extends BaseActivity implements BaseLayout.R
                 setTabColor(1);
                 type = 0;
                 page = 1;
-                addNormal();
+                getReplaceList();
                 break;
             case R.id.battery_list_normal_but:
                 isFault = false;
@@ -252,14 +252,14 @@ public class BatteryReplaceActivity extends BaseActivity implements BaseLayout.R
     public void refresh() {
         // Page 1 makes the response replace the list.
         page = 1;
-        addNormal();
+        getReplaceList();
     }
 
     @Override
     public void load() {
         // The page is advanced before the request, so the callback sees page > 1 and appends.
         page++;
-        addNormal();
+        getReplaceList();
     }
 
     @Override
@@ -273,10 +273,10 @@ public class BatteryReplaceActivity extends BaseActivity implements BaseLayout.R
                 switch (resultCode) {
                     case RESULT_OK:
                         String scanResult = data.getExtras().getString("qr_scan_result");
-                        Intent intent1 = new Intent(BatteryReplaceActivity.this, FaultReplaceActivity.class);
-                        intent1.putExtra("isFault", isFault);
-                        intent1.putExtra("code", scanResult);
-                        startActivity(intent1);
+                        Intent intent = new Intent(BatteryReplaceActivity.this, FaultReplaceActivity.class);
+                        intent.putExtra("isFault", isFault);
+                        intent.putExtra("code", scanResult);
+                        startActivity(intent);
                         break;
                     case 1:
                         showAll();
