@@ -111,8 +111,7 @@ public class RefundBatteryActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.refund_but:
-                String s = getNumberAndPrice();
-                setSubmit(s);
+                setSubmit(getNumberAndPrice());
                 break;
         }
     }
@@ -198,9 +197,9 @@ public class RefundBatteryActivity extends BaseActivity {
 
         // Always shows two decimals, so 28 becomes "28.00".
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        String distanceString = decimalFormat.format(price);//format 返回的是字符串
+        String priceString = decimalFormat.format(price);//format 返回的是字符串
         mNum.setText("共" + num + "组");
-        mAllPrice.setText("￥" + distanceString);
+        mAllPrice.setText("￥" + priceString);
 
     }
 
