@@ -311,15 +311,15 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
 
-                String birthday = getTime(date);
+                String time = getTime(date);
 
                 switch (str) {
 
                     case "开始时间选择":
-                        mStartTime.setText(birthday);
+                        mStartTime.setText(time);
                         break;
                     case "结束时间选择":
-                        mEndTime.setText(birthday);
+                        mEndTime.setText(time);
                         break;
 
                     default:break;
