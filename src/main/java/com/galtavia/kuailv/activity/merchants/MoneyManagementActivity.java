@@ -107,8 +107,8 @@ public class MoneyManagementActivity extends BaseActivity implements BaseLayout.
     /**
      * 提示先设置提现密码的弹窗
      */
-    private void showSure(String str) {
-        new CommomDialog(this, R.style.dialog, str, new CommomDialog.OnCloseListener() {
+    private void showSure(String message) {
+        new CommomDialog(this, R.style.dialog, message, new CommomDialog.OnCloseListener() {
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
                 // Only confirm navigates, and the dialog is dismissed after the password screen is

@@ -86,8 +86,8 @@ public class RefundNumberActivity extends BaseActivity {
         }
     }
 
-    private void showSure(String s) {
-        CommomDialog dialog = new CommomDialog(this, R.style.dialog, s, new CommomDialog.OnCloseListener() {
+    private void showSure(String message) {
+        CommomDialog dialog = new CommomDialog(this, R.style.dialog, message, new CommomDialog.OnCloseListener() {
 
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
