@@ -68,7 +68,6 @@ public class MerchantsLoginActivity extends BaseActivity {
 
     @OnClick({R.id.merchants_login_phone_right_rl, R.id.merchants_login_password_right_rl, R.id.merchants_login_but})
     public void onViewClicked(View view) {
-        Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.merchants_login_phone_right_rl:
                 mPhoneEd.setText("");
