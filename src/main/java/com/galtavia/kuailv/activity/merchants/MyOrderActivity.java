@@ -311,15 +311,15 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
 
-                String birthday = getTime(date);
+                String time = getTime(date);
 
                 switch (str) {
 
                     case "开始时间选择":
-                        mStartTime.setText(birthday);
+                        mStartTime.setText(time);
                         break;
                     case "结束时间选择":
-                        mEndTime.setText(birthday);
+                        mEndTime.setText(time);
                         break;
 
                     default:break;
@@ -334,9 +334,9 @@ public class MyOrderActivity extends BaseActivity {
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
-                        TextView iv_title = (TextView)v.findViewById(R.id.iv_title);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        final TextView ivCancel = v.findViewById(R.id.iv_cancel);
+                        TextView iv_title = v.findViewById(R.id.iv_title);
                         iv_title.setText(str);
 
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
