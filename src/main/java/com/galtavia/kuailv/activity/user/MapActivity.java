@@ -337,8 +337,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
         int x = (int) (mMap.getX() + (right - left) / 2);
         int y = (int) (mMap.getY() + (bottom - top) / 2);
         Projection projection = aMap.getProjection();
-        LatLng pt = projection.fromScreenLocation(new Point(x, y));
-        return pt;
+        return projection.fromScreenLocation(new Point(x, y));
     }
 
     private void initListener() {
@@ -510,10 +509,10 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
     /**
      * 拨打电话
      */
-    private void callPhone(String title) {
+    private void callPhone(String phone) {
         Intent tel = new Intent();
         tel.setAction(Intent.ACTION_CALL);
-        tel.setData(Uri.parse("tel:" + title));
+        tel.setData(Uri.parse("tel:" + phone));
         startActivity(tel);
     }
 
