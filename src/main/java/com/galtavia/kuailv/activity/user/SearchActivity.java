@@ -158,8 +158,7 @@ public class SearchActivity extends BaseActivity implements Inputtips.InputtipsL
     public void onViewClicked() {
         // Cancel also returns code 100 but with no intent. The caller can tell it apart from a tip
         // pick only by the missing data.
-        Intent intent = null;
-        setResult(100,intent);
+        setResult(100,null);
         finish();
     }
 }
