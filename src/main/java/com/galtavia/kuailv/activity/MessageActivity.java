@@ -153,7 +153,7 @@ public class MessageActivity extends BaseActivity implements BaseLayout.RefreshA
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
                         if (confirm) {
-                            setDelBank(delUrl, position);
+                            setDelMessage(delUrl, position);
                             dialog.dismiss();
                         }
                     }
@@ -161,7 +161,7 @@ public class MessageActivity extends BaseActivity implements BaseLayout.RefreshA
         dialog.setTitle("提示").show();
     }
 
-    private void setDelBank(String url, final int position) {
+    private void setDelMessage(String url, final int position) {
         doHttpAsync(HttpInfo.Builder().setUrl(url)
                 .addParam("token", SharedPreferencesUtil.getToken(this))
                 .addParam("xiaoxi_id", list.get(position).getXiaoxi_id())
