@@ -392,13 +392,13 @@ public class EditPersonActivity extends BaseActivity implements CommonPopupWindo
         super.onActivityResult(requestCode, resultCode, data);
         CropImageUtil.getInstance().onActivityResult(this, requestCode, resultCode, data, new CropImageUtil.OnResultListener() {
             @Override
-            public void takePhotoFinish(String imagePathN) {
-                CropImageUtil.getInstance().cropPicture(EditPersonActivity.this, imagePathN);
+            public void takePhotoFinish(String path) {
+                CropImageUtil.getInstance().cropPicture(EditPersonActivity.this, path);
             }
 
             @Override
-            public void selectPictureFinish(String content) {
-                CropImageUtil.getInstance().cropPicture(EditPersonActivity.this, content);
+            public void selectPictureFinish(String path) {
+                CropImageUtil.getInstance().cropPicture(EditPersonActivity.this, path);
             }
 
             @Override
@@ -416,12 +416,12 @@ public class EditPersonActivity extends BaseActivity implements CommonPopupWindo
 
         // '+' is a Base64 character that URL form decoding reads as a space, so each one is sent
         // as %2B instead.
-        final String bm = Base64Utils.bitmapToBase64(bitmap).replace("+", "%2B");
+        final String image = Base64Utils.bitmapToBase64(bitmap).replace("+", "%2B");
 
 
         doHttpAsync(HttpInfo.Builder().setUrl("https://app.service.example/Api/user/update_userhead")
                         .addParam("token", token)
-                        .addParam("img", bm)
+                        .addParam("img", image)
                         .build(),
                 new Callback() {
                     @Override
