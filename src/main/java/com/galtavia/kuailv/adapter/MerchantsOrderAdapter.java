@@ -54,8 +54,7 @@ public class MerchantsOrderAdapter extends RecyclerView.Adapter<MerchantsOrderAd
         holder.mTime.setText(data.getCreatetime());
         // Comma-separated numbers go on separate lines, so "A1,A2" shows as two lines. A null
         // value throws NullPointerException here.
-        String str = data.getDianchi_bianhao().replace(",", "\n");
-        holder.mNumber.setText(str);
+        holder.mNumber.setText(data.getDianchi_bianhao().replace(",", "\n"));
         holder.mCycle.setText(data.getDianchi_yue());
         holder.mPhone.setText(data.getUser_tel());
 

@@ -49,8 +49,7 @@ public class PurchaseBatteryAdapter extends RecyclerView.Adapter<PurchaseBattery
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_purchase_battery, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_purchase_battery, parent, false));
     }
 
     @Override

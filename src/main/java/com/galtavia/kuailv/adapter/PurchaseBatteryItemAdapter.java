@@ -44,8 +44,7 @@ public class PurchaseBatteryItemAdapter extends RecyclerView.Adapter<PurchaseBat
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_purchase_item, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_purchase_item, parent, false));
     }
 
     @Override
