@@ -99,10 +99,10 @@ public class OrderAllFragment extends BaseFragment implements BaseLayout.Refresh
         }
     }
 
-    private void callPhone(String title) {
+    private void callPhone(String phone) {
         Intent tel = new Intent();
         tel.setAction(Intent.ACTION_CALL);
-        tel.setData(Uri.parse("tel:" + title));
+        tel.setData(Uri.parse("tel:" + phone));
         startActivity(tel);
     }
 

@@ -101,10 +101,10 @@ public class OrderSuccessFragment extends BaseFragment implements BaseLayout.Ref
         }
     }
 
-    private void callPhone(String title) {
+    private void callPhone(String phone) {
         Intent tel = new Intent();
         tel.setAction(Intent.ACTION_CALL);
-        tel.setData(Uri.parse("tel:" + title));
+        tel.setData(Uri.parse("tel:" + phone));
         startActivity(tel);
     }
 
