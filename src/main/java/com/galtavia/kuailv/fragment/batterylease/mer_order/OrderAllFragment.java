@@ -63,7 +63,7 @@ public class OrderAllFragment extends BaseFragment implements BaseLayout.Refresh
             @Override
             public void onItemClick(View view, int position) {
                 telPosition = position;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1234);
