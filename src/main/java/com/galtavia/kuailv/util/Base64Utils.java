@@ -15,19 +15,19 @@ public class Base64Utils {
 
     /**
      * 将bitMap转成字符串
-     * @param mothedbitmap
+     * @param bitmap
      * @return
      */
-    public static String bitmapToBase64(Bitmap mothedbitmap) {
+    public static String bitmapToBase64(Bitmap bitmap) {
 
         String result = null;
         ByteArrayOutputStream baos = null;
         try {
-            if (mothedbitmap != null) {
+            if (bitmap != null) {
                 baos = new ByteArrayOutputStream();
                 // Quality 100 keeps the JPEG as close to the source as JPEG allows. JPEG has no
                 // alpha channel, so transparent pixels do not survive.
-                mothedbitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
                 baos.flush();
                 baos.close();
@@ -62,8 +62,7 @@ public class Base64Utils {
         //获得字符串所对应的字节数组
         byte[] b = Base64.decode(base64String, Base64.DEFAULT);
         //字节数组解码为位图
-        Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
         // Null when the decoded bytes do not form a readable image.
-        return bitmap;
+        return BitmapFactory.decodeByteArray(b, 0, b.length);
     }
 }
