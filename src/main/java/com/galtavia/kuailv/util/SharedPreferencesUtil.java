@@ -14,10 +14,10 @@ public class SharedPreferencesUtil {
      * and cleanData wipes every one of them, including this ad flag. Key strings are persisted on
      * the device, so renaming one orphans values that are already saved.
      */
-    public static void setIsShowAd(Context context, boolean id) {
+    public static void setIsShowAd(Context context, boolean show) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putBoolean("isShowAd", id);
+        editor.putBoolean("isShowAd", show);
         // commit writes to disk synchronously on the calling thread, and its success result is
         // discarded. Calling this from the UI thread blocks it until the write finishes.
         editor.commit();
@@ -32,10 +32,10 @@ public class SharedPreferencesUtil {
     /**
      * The share title lives beside the login data, so cleanData erases it too.
      */
-    public static void setShareTitle(Context context, String id) {
+    public static void setShareTitle(Context context, String title) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("share_title", id);
+        editor.putString("share_title", title);
         editor.commit();
     }
 
@@ -46,10 +46,10 @@ public class SharedPreferencesUtil {
         return spf.getString("share_title", "");
     }
 
-    public static void setShareInfo(Context context, String id) {
+    public static void setShareInfo(Context context, String info) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("share_info", id);
+        editor.putString("share_info", info);
         editor.commit();
     }
 
@@ -61,10 +61,10 @@ public class SharedPreferencesUtil {
     /**
      * The Boolean is boxed: passing null fails on unboxing before anything is committed.
      */
-    public static void setIsSetup(Context context, Boolean id) {
+    public static void setIsSetup(Context context, Boolean setup) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putBoolean("isSetup", id);
+        editor.putBoolean("isSetup", setup);
         editor.commit();
     }
 
@@ -121,10 +121,10 @@ public class SharedPreferencesUtil {
         return spf.getString("user_heard", "");
     }
 
-    public static void setUserName(Context context, String pass) {
+    public static void setUserName(Context context, String name) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("user_name", pass);// 用户名
+        editor.putString("user_name", name);// 用户名
         editor.commit();
     }
 
@@ -151,12 +151,12 @@ public class SharedPreferencesUtil {
     }
 
     /**
-     * Writes "flag_name", the key getFlagName reads, whatever the parameter is called.
+     * Writes "flag_name", the key getFlagName reads.
      */
-    public static void setFlagName(Context context, String heardUril) {
+    public static void setFlagName(Context context, String flagName) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("flag_name", heardUril);
+        editor.putString("flag_name", flagName);
         editor.commit();
     }
 
@@ -170,10 +170,10 @@ public class SharedPreferencesUtil {
         return spf.getString("user_yajing", "");
     }
 
-    public static void setYaJin(Context context, String id) {
+    public static void setYaJin(Context context, String yaJin) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("user_yajing", id);
+        editor.putString("user_yajing", yaJin);
         editor.commit();
     }
 
@@ -185,10 +185,10 @@ public class SharedPreferencesUtil {
         return spf.getString("user_zyajing", "");
     }
 
-    public static void setKeYaJin(Context context, String id) {
+    public static void setKeYaJin(Context context, String keYaJin) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("user_zyajing", id);
+        editor.putString("user_zyajing", keYaJin);
         editor.commit();
     }
 
@@ -200,17 +200,17 @@ public class SharedPreferencesUtil {
         return spf.getString("user_money", "");
     }
 
-    public static void setMoney(Context context, String pass) {
+    public static void setMoney(Context context, String money) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("user_money", pass);// 余额
+        editor.putString("user_money", money);// 余额
         editor.commit();
     }
 
-    public static void setXinYu(Context context, String id) {
+    public static void setXinYu(Context context, String xinYu) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("xinyu", id);
+        editor.putString("xinyu", xinYu);
         editor.commit();
     }
 
@@ -240,10 +240,10 @@ public class SharedPreferencesUtil {
         return spf.getInt("sex", 0);
     }
 
-    public static void setSex(Context context, int id) {
+    public static void setSex(Context context, int sex) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putInt("sex", id);// 性别
+        editor.putInt("sex", sex);// 性别
         editor.commit();
     }
 
@@ -255,20 +255,20 @@ public class SharedPreferencesUtil {
         return spf.getString("kefu_tel", "");
     }
 
-    public static void setKeFuPhone(Context context, String id) {
+    public static void setKeFuPhone(Context context, String phone) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("kefu_tel", id);
+        editor.putString("kefu_tel", phone);
         editor.commit();
     }
 
     /**
      * Strings are stored as given, with no trimming or validation.
      */
-    public static void setUserCard(Context context, String pass) {
+    public static void setUserCard(Context context, String card) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("user_card", pass);// 会员卡号
+        editor.putString("user_card", card);// 会员卡号
         editor.commit();
     }
 
@@ -281,10 +281,10 @@ public class SharedPreferencesUtil {
      * The three ID-image keys "card_zimg", "card_fimg" and "card_simg" are written one at a time.
      * Each has its own commit, so saving all three costs three disk writes.
      */
-    public static void setCardZheng(Context context, String pass) {
+    public static void setCardZheng(Context context, String image) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("card_zimg", pass);// 身份证正
+        editor.putString("card_zimg", image);// 身份证正
         editor.commit();
     }
 
@@ -293,10 +293,10 @@ public class SharedPreferencesUtil {
         return spf.getString("card_zimg", "");
     }
 
-    public static void setCardFan(Context context, String pass) {
+    public static void setCardFan(Context context, String image) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("card_fimg", pass);// 身份证反
+        editor.putString("card_fimg", image);// 身份证反
         editor.commit();
     }
 
@@ -305,10 +305,10 @@ public class SharedPreferencesUtil {
         return spf.getString("card_fimg", "");
     }
 
-    public static void setCardShou(Context context, String pass) {
+    public static void setCardShou(Context context, String image) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("card_simg", pass);// 手持图
+        editor.putString("card_simg", image);// 手持图
         editor.commit();
     }
 
@@ -317,10 +317,10 @@ public class SharedPreferencesUtil {
         return spf.getString("card_simg", "");
     }
 
-    public static void setAddress(Context context, String pass) {
+    public static void setAddress(Context context, String address) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("address", pass);
+        editor.putString("address", address);
         editor.commit();
     }
 
@@ -332,10 +332,10 @@ public class SharedPreferencesUtil {
     /**
      * A boolean key, separate from the string key "state". Nothing here keeps the two in sync.
      */
-    public static void setIsUser(Context context, boolean pass) {
+    public static void setIsUser(Context context, boolean isUser) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putBoolean("isUser", pass);// 是否是代理商
+        editor.putBoolean("isUser", isUser);// 是否是代理商
         editor.commit();
     }
 
@@ -347,10 +347,10 @@ public class SharedPreferencesUtil {
     /**
      * The key is spelled "if_rengzheng", and getIfRenZheng uses the same literal.
      */
-    public static void setIfRenZheng(Context context, String pass) {
+    public static void setIfRenZheng(Context context, String renZheng) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("if_rengzheng", pass);// 认证状态
+        editor.putString("if_rengzheng", renZheng);// 认证状态
         editor.commit();
     }
 
@@ -359,10 +359,10 @@ public class SharedPreferencesUtil {
         return spf.getString("if_rengzheng", "");
     }
 
-    public static void setIfRenZhengName(Context context, String pass) {
+    public static void setIfRenZhengName(Context context, String name) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("if_rzname", pass);// 认证名称
+        editor.putString("if_rzname", name);// 认证名称
         editor.commit();
     }
 
@@ -375,10 +375,10 @@ public class SharedPreferencesUtil {
      * Province, city and area are each committed on their own. Setting all three is three disk
      * writes and not one atomic update, so a failure in between can leave them mixed.
      */
-    public static void setProvince(Context context, String pass) {
+    public static void setProvince(Context context, String province) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("province", pass);
+        editor.putString("province", province);
         editor.commit();
     }
 
@@ -387,10 +387,10 @@ public class SharedPreferencesUtil {
         return spf.getString("province", "");
     }
 
-    public static void setCity(Context context, String pass) {
+    public static void setCity(Context context, String city) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("city", pass);
+        editor.putString("city", city);
         editor.commit();
     }
 
@@ -399,10 +399,10 @@ public class SharedPreferencesUtil {
         return spf.getString("city", "");
     }
 
-    public static void setArea(Context context, String pass) {
+    public static void setArea(Context context, String area) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("area", pass);
+        editor.putString("area", area);
         editor.commit();
     }
 
@@ -414,10 +414,10 @@ public class SharedPreferencesUtil {
     /**
      * "user_code", "user_codeimg" and "user_codeurl" are distinct keys, each with its own setter.
      */
-    public static void setUserCode(Context context, String pass) {
+    public static void setUserCode(Context context, String code) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("user_code", pass);
+        editor.putString("user_code", code);
         editor.commit();
     }
 
@@ -426,10 +426,10 @@ public class SharedPreferencesUtil {
         return spf.getString("user_code", "");
     }
 
-    public static void setCodeImage(Context context, String id) {
+    public static void setCodeImage(Context context, String image) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("user_codeimg", id);
+        editor.putString("user_codeimg", image);
         editor.commit();
     }
 
@@ -438,10 +438,10 @@ public class SharedPreferencesUtil {
         return spf.getString("user_codeimg", "");
     }
 
-    public static void setCodeUrl(Context context, String id) {
+    public static void setCodeUrl(Context context, String url) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("user_codeurl", id);
+        editor.putString("user_codeurl", url);
         editor.commit();
     }
 
@@ -459,10 +459,10 @@ public class SharedPreferencesUtil {
         return spf.getString("user_golds", "");
     }
 
-    public static void setGolds(Context context, String pass) {
+    public static void setGolds(Context context, String golds) {
         SharedPreferences spf = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putString("user_golds", pass);// 金币
+        editor.putString("user_golds", golds);// 金币
         editor.commit();
     }
 
