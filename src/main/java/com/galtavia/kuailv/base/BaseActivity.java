@@ -45,10 +45,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Finds the title bar views; the right text and image start hidden.
      */
     protected void navigation() {
-        mNavigationBack = (ImageView) findViewById(R.id.navigation_back_but);
-        mNavigationTitle = (TextView) findViewById(R.id.navigation_title);
-        mNavigationRightText = (TextView) findViewById(R.id.navigation_right_text);
-        mNavigationRightImage = (ImageView) findViewById(R.id.navigation_right_image);
+        mNavigationBack = findViewById(R.id.navigation_back_but);
+        mNavigationTitle = findViewById(R.id.navigation_title);
+        mNavigationRightText = findViewById(R.id.navigation_right_text);
+        mNavigationRightImage = findViewById(R.id.navigation_right_image);
     }
 
     /**

@@ -42,10 +42,10 @@ public class CommomDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_commom);
-        TextView titleTv = (TextView) findViewById(R.id.dialog_commom_title);
-        TextView contentTv = (TextView) findViewById(R.id.dialog_commom_content);
-        TextView submitTv = (TextView) findViewById(R.id.dialog_commom_submit);
-        TextView cancelTv = (TextView) findViewById(R.id.dialog_commom_cancel);
+        TextView titleTv = findViewById(R.id.dialog_commom_title);
+        TextView contentTv = findViewById(R.id.dialog_commom_content);
+        TextView submitTv = findViewById(R.id.dialog_commom_submit);
+        TextView cancelTv = findViewById(R.id.dialog_commom_cancel);
         contentTv.setText(content);
         if (title != null) {
             titleTv.setText(title);

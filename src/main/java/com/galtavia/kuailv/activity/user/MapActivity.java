@@ -203,10 +203,10 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
     protected void initData() {
         View view = mMenuNv.inflateHeaderView(R.layout.navi_head);
 
-        navi_ll = (LinearLayout) view.findViewById(R.id.navi_ll);
+        navi_ll = view.findViewById(R.id.navi_ll);
         navi_iv = (RoundImageView) view.findViewById(R.id.navi_iv);
-        navi_name = (TextView) view.findViewById(R.id.navi_name);
-        navi_credit = (TextView) view.findViewById(R.id.navi_credit);
+        navi_name = view.findViewById(R.id.navi_name);
+        navi_credit = view.findViewById(R.id.navi_credit);
         initListener();
 
         aMap = mMap.getMap();
@@ -614,9 +614,9 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
         LatLng latLng = marker.getOptions().getPosition();
         mLatitude = latLng.latitude;
         mLongitude = latLng.longitude;
-        ImageView imageView = (ImageView) view.findViewById(R.id.badge);
+        ImageView imageView = view.findViewById(R.id.badge);
         final String title = marker.getTitle();
-        TextView titleUi = ((TextView) view.findViewById(R.id.title));
+        TextView titleUi = view.findViewById(R.id.title);
         if (title != null) {
             SpannableString titleText = new SpannableString(title);
             titleUi.setText(titleText);
@@ -627,8 +627,8 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
         String snippet = marker.getSnippet();
         final String address = snippet.substring(0, snippet.indexOf(","));
         final String phone = snippet.substring(snippet.indexOf(",")).replace(",", "");
-        TextView snippetUi = ((TextView) view.findViewById(R.id.snippet));
-        TextView phoneUi = ((TextView) view.findViewById(R.id.phone));
+        TextView snippetUi = view.findViewById(R.id.snippet);
+        TextView phoneUi = view.findViewById(R.id.phone);
         if (address != null) {
             snippetUi.setText(address);
         } else {
@@ -647,7 +647,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
             }
         });
 
-        ImageView but = (ImageView) view.findViewById(R.id.but);
+        ImageView but = view.findViewById(R.id.but);
         but.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -828,10 +828,10 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
     public void getChildView(View view, int layoutResId) {
         switch (layoutResId) {
             case R.layout.popup_map:
-                Button map_baidu = (Button) view.findViewById(R.id.map_baidu);
-                Button map_gaode = (Button) view.findViewById(R.id.map_gaode);
-                Button map_teng = (Button) view.findViewById(R.id.map_teng);
-                Button map_cancel = (Button) view.findViewById(R.id.map_cancel);
+                Button map_baidu = view.findViewById(R.id.map_baidu);
+                Button map_gaode = view.findViewById(R.id.map_gaode);
+                Button map_teng = view.findViewById(R.id.map_teng);
+                Button map_cancel = view.findViewById(R.id.map_cancel);
                 map_baidu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -878,18 +878,18 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
                 });
                 break;
             case R.layout.popup_pay:
-                TextView mprice = (TextView) view.findViewById(R.id.popup_pay_price);
+                TextView mprice = view.findViewById(R.id.popup_pay_price);
                 if (positiontype == 1) {
                     mprice.setText("¥" + promptList.get(0).getChao_price());
                 } else {
                     mprice.setText("¥" + promptList.get(0).getUse_price());
                 }
-                RelativeLayout mCancel = (RelativeLayout) view.findViewById(R.id.popup_pay_cancel);
-                final RadioButton mYue = (RadioButton) view.findViewById(R.id.popup_pay_yue);
-                final RadioButton mZhifb = (RadioButton) view.findViewById(R.id.popup_pay_zhifb);
-                final RadioButton mWeixin = (RadioButton) view.findViewById(R.id.popup_pay_weixin);
-                Button mBut = (Button) view.findViewById(R.id.popup_pay_but);
-                LinearLayout mItem = (LinearLayout) view.findViewById(R.id.popup_pay);
+                RelativeLayout mCancel = view.findViewById(R.id.popup_pay_cancel);
+                final RadioButton mYue = view.findViewById(R.id.popup_pay_yue);
+                final RadioButton mZhifb = view.findViewById(R.id.popup_pay_zhifb);
+                final RadioButton mWeixin = view.findViewById(R.id.popup_pay_weixin);
+                Button mBut = view.findViewById(R.id.popup_pay_but);
+                LinearLayout mItem = view.findViewById(R.id.popup_pay);
                 mYue.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -942,8 +942,8 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
 
                 break;
             case R.layout.popup_ad: //广告弹窗
-                ImageView pop_ad_iv = (ImageView) view.findViewById(R.id.pop_ad_iv);
-                ImageView pop_ad_close = (ImageView) view.findViewById(R.id.pop_ad_close);
+                ImageView pop_ad_iv = view.findViewById(R.id.pop_ad_iv);
+                ImageView pop_ad_close = view.findViewById(R.id.pop_ad_close);
                 Glide.with(this).load(adUrl).asBitmap().placeholder(R.mipmap.zanwutupian1)
                         .diskCacheStrategy(DiskCacheStrategy.ALL).into(pop_ad_iv);
                 pop_ad_close.setOnClickListener(new View.OnClickListener() {

@@ -158,7 +158,7 @@ public class OldBatteryBackActivity extends BaseActivity implements CommonPopupW
     public void getChildView(View view, int layoutResId) {
         switch (layoutResId) {
             case R.layout.popup_type:
-                Button type_but = (Button) view.findViewById(R.id.type_but);
+                Button type_but = view.findViewById(R.id.type_but);
                 PickerScrollView pickerScrollView = (PickerScrollView) view.findViewById(R.id.type_picker);
                 list = new ArrayList<>();
                 id = new String[]{"1", "2", "3", "4", "5", "6"};

@@ -234,14 +234,14 @@ public class OrderDetailsActivity extends BaseActivity implements CommonPopupWin
     public void getChildView(View view, int layoutResId) {
         switch (layoutResId) {
             case R.layout.popup_pay:
-                final TextView mprice = (TextView) view.findViewById(R.id.popup_pay_price);
+                final TextView mprice = view.findViewById(R.id.popup_pay_price);
                 mprice.setText("¥" + order_price);
-                RelativeLayout mCancel = (RelativeLayout) view.findViewById(R.id.popup_pay_cancel);
-                final RadioButton mYue = (RadioButton) view.findViewById(R.id.popup_pay_yue);
-                final RadioButton mZhifb = (RadioButton) view.findViewById(R.id.popup_pay_zhifb);
-                final RadioButton mWeixin = (RadioButton) view.findViewById(R.id.popup_pay_weixin);
-                Button mBut = (Button) view.findViewById(R.id.popup_pay_but);
-                LinearLayout mItem = (LinearLayout) view.findViewById(R.id.popup_pay);
+                RelativeLayout mCancel = view.findViewById(R.id.popup_pay_cancel);
+                final RadioButton mYue = view.findViewById(R.id.popup_pay_yue);
+                final RadioButton mZhifb = view.findViewById(R.id.popup_pay_zhifb);
+                final RadioButton mWeixin = view.findViewById(R.id.popup_pay_weixin);
+                Button mBut = view.findViewById(R.id.popup_pay_but);
+                LinearLayout mItem = view.findViewById(R.id.popup_pay);
                 mYue.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -292,9 +292,9 @@ public class OrderDetailsActivity extends BaseActivity implements CommonPopupWin
                 break;
 
             case R.layout.popup_order_more:
-                Button btn_use = (Button) view.findViewById(R.id.btn_use);
-                Button btn_insurance = (Button) view.findViewById(R.id.btn_insurance);
-                Button btn_lose = (Button) view.findViewById(R.id.btn_lose);
+                Button btn_use = view.findViewById(R.id.btn_use);
+                Button btn_insurance = view.findViewById(R.id.btn_insurance);
+                Button btn_lose = view.findViewById(R.id.btn_lose);
                 btn_use.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -27,10 +27,10 @@ public class TwoCodeActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.pop_ewm);
         url = getIntent().getStringExtra("url");
         ButterKnife.bind(this);
-        ewm_cancel = (RelativeLayout) findViewById(R.id.ewm_cancel);
+        ewm_cancel = findViewById(R.id.ewm_cancel);
         ewm_cancel.setOnClickListener(this);
 
-        ewm_ewm = (ImageView) findViewById(R.id.ewm_ewm);
+        ewm_ewm = findViewById(R.id.ewm_ewm);
 
         Glide.with(this).load(url).placeholder(R.mipmap.shoutuo).into(ewm_ewm);
     }

@@ -159,9 +159,9 @@ public class CertificationActivity extends BaseActivity implements CommonPopupWi
     public void getChildView(View view, int layoutResId) {
         switch (layoutResId) {
             case R.layout.popup_heard:
-                Button btn_take_photo = (Button) view.findViewById(R.id.btn_take_photo);
-                Button btn_select_photo = (Button) view.findViewById(R.id.btn_select_photo);
-                Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
+                Button btn_take_photo = view.findViewById(R.id.btn_take_photo);
+                Button btn_select_photo = view.findViewById(R.id.btn_select_photo);
+                Button btn_cancel = view.findViewById(R.id.btn_cancel);
                 btn_take_photo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

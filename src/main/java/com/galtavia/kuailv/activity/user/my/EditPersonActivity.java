@@ -214,9 +214,9 @@ public class EditPersonActivity extends BaseActivity implements CommonPopupWindo
         switch (layoutResId) {
             case R.layout.popup_heard:
 
-                Button btn_take_photo = (Button) view.findViewById(R.id.btn_take_photo);
-                Button btn_select_photo = (Button) view.findViewById(R.id.btn_select_photo);
-                Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
+                Button btn_take_photo = view.findViewById(R.id.btn_take_photo);
+                Button btn_select_photo = view.findViewById(R.id.btn_select_photo);
+                Button btn_cancel = view.findViewById(R.id.btn_cancel);
 
                 btn_take_photo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -275,9 +275,9 @@ public class EditPersonActivity extends BaseActivity implements CommonPopupWindo
                 break;
             case R.layout.popup_edit_name:
 
-                final EditText name_edit = (EditText) view.findViewById(R.id.name_edit);
-                TextView name_cancel = (TextView) view.findViewById(R.id.name_cancel);
-                TextView name_sure = (TextView) view.findViewById(R.id.name_sure);
+                final EditText name_edit = view.findViewById(R.id.name_edit);
+                TextView name_cancel = view.findViewById(R.id.name_cancel);
+                TextView name_sure = view.findViewById(R.id.name_sure);
 
                 name_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
