@@ -450,7 +450,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
                 if (confirm) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         //检查权限(6.0以上做权限判断)
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(MapActivity.this, Manifest.permission.CALL_PHONE);
                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
@@ -473,7 +473,7 @@ public class MapActivity extends HttpActivity implements LocationSource, AMapLoc
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
                 if (confirm) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         //检查权限(6.0以上做权限判断)
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(MapActivity.this, Manifest.permission.CALL_PHONE);
                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
