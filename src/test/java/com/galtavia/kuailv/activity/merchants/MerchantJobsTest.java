@@ -154,6 +154,7 @@ public class MerchantJobsTest extends AppTestBase {
         ActivityController<HomeActivity> home = next(login, HomeActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         HomeActivity before = home.get();
+        waitFor(() -> !text(before, R.id.home_title).isEmpty());   // its shop info has come back
         tap(before, R.id.home_but);
         home.recreate();
         scan(before, home.get(), sn);
